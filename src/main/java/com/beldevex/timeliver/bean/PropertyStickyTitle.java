@@ -1,0 +1,34 @@
+package com.beldevex.timeliver.bean;
+
+@SuppressWarnings("WeakerAccess")
+public class PropertyStickyTitle {
+
+    private Double propertyNum;
+
+    private Integer propertyType;
+
+    public PropertyStickyTitle() {
+    }
+
+    public Double getPropertyNum() {
+        return propertyNum;
+    }
+
+    public Integer getPropertyType() {
+        return propertyType;
+    }
+
+    public void setPropertyNum(Double propertyNum) {
+        this.propertyNum = propertyNum;
+    }
+
+    public void setPropertyType(Integer propertyType) {
+        this.propertyType = propertyType;
+    }
+
+    public PropertyStickyTitle(Integer propertyType, Double sumNum) {
+        this.propertyType = propertyType;
+        this.propertyNum = sumNum;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.beldevex.timeliver.bean.paylib.interfaces;
+
+public interface OnRequestListener {
+    public void onCallback(int code, String msg);
+}

@@ -1,0 +1,76 @@
+package com.beldevex.timeliver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.beldevex.timeliver.R;
+
+public final class DialogBottomSheetBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView dialogTitle;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private DialogBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView dialogTitle,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.dialogTitle = dialogTitle;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_bottom_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBottomSheetBinding bind(@NonNull View rootView) {
+    // Looks up each required view in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.id.dialog_title;
+      TextView dialogTitle = rootView.findViewById(id);
+      if (dialogTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new DialogBottomSheetBinding((LinearLayout) rootView, dialogTitle, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,33 @@
+package com.beldevex.timeliver.fragment.notes;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.beldevex.timeliver.R;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+public class NotesSaveFragment_ViewBinding implements Unbinder {
+  private NotesSaveFragment target;
+
+  @UiThread
+  public NotesSaveFragment_ViewBinding(NotesSaveFragment target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NotesSaveFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.beldevex.timeliver.fragment.trending;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.beldevex.timeliver.core.BaseFragment;
+import com.beldevex.timeliver.databinding.FragmentTrendingBinding;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+@Page(anim = CoreAnim.none)
+public class TrendingFragment extends BaseFragment<FragmentTrendingBinding> {
+
+    @NonNull
+    @Override
+    protected FragmentTrendingBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+        return FragmentTrendingBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    protected void w() {
+
+    }
+
+    @Override
+    protected TitleBar initTitle() {
+        return null;
+    }
+}
