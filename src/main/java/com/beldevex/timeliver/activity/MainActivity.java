@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
      * 刷新Token
      */
     private void refreshToken() {
-        String deviceId = SettingUtils.getAppLoginDevice();
+        String deviceId = SettingUtils.getDeviceId();
         HttpParams params = new HttpParams();
         params.put("userId", SettingUtils.getUserId());
         params.put("devId", deviceId);
@@ -89,22 +89,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                 if (tokenResult != null) {
                     if (tokenResult.getNewDev().intValue() == 1) {
                         //已在其他客户端登录
-                        XToastUtils.showToast("已在其他客户端登录!");
+                        XToastUtils.toast("已在其他客户端登录!");
                         SettingUtils.clearLoginData();
                         ActivityUtils.l(LoginActivity.class);
                     } else {
                         //保存Token
                         String token = tokenResult.getToken();
                         SettingUtils.setUserId(tokenResult.getUserId());
-                        SettingUtils.setTokenValue(token);
-                        SettingUtils.setUserRole(tokenResult.getUserRole());
+                        SettingUtils.setToken(token);
+                        SettingUtils.setRole(tokenResult.getUserRole());
                     }
                 }
             }
 
             @Override
             public void onError(ApiException e) {
-                XToastUtils.showError("Token更新失败~" + e.getDetailMessage());
+                XToastUtils.error("Token更新失败~" + e.getDetailMessage());
             }
         });
     }
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         } else {
             Glide.with(this).load(SettingUtils.getUserAvatar()).into(nvHeaderAvatar);
         }
-        tvNickname.setText(SettingUtils.getUserNickname());
+        tvNickname.setText(SettingUtils.getNickname());
         tvSignature.setText(SettingUtils.getUserSignature());
         llNavHeader.setOnClickListener(this::onHeaderClick);
     }
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     }
 
     @Override
-    protected ActivityMainBinding inflateBinding(LayoutInflater inflater) {
+    protected ActivityMainBinding createBinding(LayoutInflater inflater) {
         return ActivityMainBinding.inflate(inflater);
     }
 
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     @Override
     public void l() {
-        XToastUtils.showExitToast("再按一次退出程序");
+        XToastUtils.toast("再按一次退出程序");
     }
 
     @Override
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                             break;
                         case R.id.action_diary:
                             //今天
-                            EventBus.getDefault().q(EventBusMsg.getInstance("diary_goto_today", null));
+                            EventBus.getDefault().post(EventBusMsg.getInstance("diary_goto_today", null));
                             break;
                         case R.id.action_community:
                             //社区
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                             if (SettingUtils.getUserRole() > 0) {
                                 startFragment(LedgerChartFragment.class);
                             } else {
-                                Utils.gotoLogin(MainActivity.this);
+                                Utils.openLoginPage(MainActivity.this);
                             }
                             break;
                         default:
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                         break;
                     case R.id.nav_record:
                         //声音记录
-                        XToastUtils.showToast("录音功能升级中，暂不可使用!");
+                        XToastUtils.toast("录音功能升级中，暂不可使用!");
                         break;
                     default:
                         break;

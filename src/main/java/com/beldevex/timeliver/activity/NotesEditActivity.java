@@ -94,7 +94,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     private Integer fontSize = 20;
 
     @Override
-    protected ActivityNotesEditBinding createViewBinding(LayoutInflater inflater) {
+    protected ActivityNotesEditBinding createBinding(LayoutInflater inflater) {
         return ActivityNotesEditBinding.inflate(inflater);
     }
 
@@ -213,7 +213,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
         if (Utils.isClickAllowed()) {
             collapseOpenPanels();
             if (NetWorkUtils.isNetworkAvailable(this)) {
-                Utils.openImageSelector(this)
+                Utils.getPictureSelector(this)
                         .selectionData(selectedMedia)
                         .maxSelectNum(1)
                         .imageEngine(GlideEngine.getInstance())
@@ -391,7 +391,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     }
 
     private void onRenameConfirm(MaterialEditText editText, int maxCharacters, String oldTitle, MaterialDialog dialog, View view) {
-        String text = StringUtils.editableToString(editText.getText());
+        String text = StringUtils.asString(editText.getText());
         if (maxCharacters < text.length()) {
             XToastUtils.toast("最多" + maxCharacters + "个字符");
             return;
@@ -426,7 +426,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
                 .u(new SimpleCallBack<NotesEntity>() {
                     @Override
                     public void onSuccess(NotesEntity notesEntity) throws Throwable {
-                        notesEntityDao.K(notesEntity);
+                        notesEntityDao.insertOrReplace(notesEntity);
                         finish();
                     }
 
@@ -449,17 +449,17 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
 
         notesTypeList.addAll(
                 queryBuilder
-                        .M(
+                        .where(
                                 NotesTypeDao
                                         .Properties
                                         .Uid
-                                        .b(uid)
+                                        .eq(uid)
                         )
-                        .B(NotesTypeDao
+                        .orderAsc(NotesTypeDao
                                 .Properties
                                 .EditTime)
-                        .e()
-                        .n()
+                        .build()
+                        .list()
         );
 
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
@@ -491,13 +491,13 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
 
     private void showSaveConfirmDialog() {
         new MaterialDialog.Builder(this)
-                .f(ThemeUtil.resolveColor(this, R.attr.color_bac))
+                .f(ThemeUtil.getAttrColor(this, R.attr.color_bac))
                 .C("是否保存笔记")
-                .D(ThemeUtil.resolveColor(this, R.attr.color_text_dark))
+                .D(ThemeUtil.getAttrColor(this, R.attr.color_text_dark))
                 .H0("否")
-                .D(ThemeUtil.resolveColor(this, R.attr.color_text_dark))
+                .D(ThemeUtil.getAttrColor(this, R.attr.color_text_dark))
                 .Z0("是")
-                .T0(ThemeUtil.resolveColor(this, R.attr.color_text_dark))
+                .T0(ThemeUtil.getAttrColor(this, R.attr.color_text_dark))
                 .Q0((dialog, which) -> onDiscardClick(dialog, which))
                 .S0((dialog, which) -> onSaveClick(dialog, which))
                 .f1();
@@ -508,8 +508,8 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .t(false)
                 .l1("设置标题")
-                .m1(ThemeUtil.resolveColor(this, R.attr.color_text_dark))
-                .f(ThemeUtil.resolveColor(this, R.attr.color_bac))
+                .m1(ThemeUtil.getAttrColor(this, R.attr.color_text_dark))
+                .f(ThemeUtil.getAttrColor(this, R.attr.color_bac))
                 .J(R.layout.dialog_update_text, true)
                 .f1();
 
@@ -692,7 +692,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
 
         LinearLayout linearLayout = findViewById(R.id.notes_lock_picker);
         // 根据设置决定是否显示上锁选项
-        if (SettingUtils.isLockEnabled()) {
+        if (SettingUtils.isPrivacyLockEnabled()) {
             linearLayout.setVisibility(View.VISIBLE);
             linearLayout.setOnClickListener(this::onLockClick);
         } else {

@@ -92,17 +92,17 @@ public class AfflatusMainRecycleAdapter extends XRecyclerAdapter<AfflatusBean, A
 
                 @Override
                 protected void onDisplayImage(Context context, ImageView imageView, ImageViewInfo contentItem) {
-                    Glide.D(imageView.getContext())
-                            .q(contentItem.getUrl())
-                            .a(GlideMediaLoader.e())
-                            .k1(imageView);
+                    Glide.with(imageView.getContext())
+                            .load(contentItem.getUrl())
+                            .apply(GlideMediaLoader.e())
+                            .into(imageView);
                 }
             });
 
             imagesView.setItemImageClickListener(new ItemImageClickListener<ImageViewInfo>() {
                 @Override
                 public void onItemImageClick(ImageView imageView, int index, List<ImageViewInfo> imageInfo) {
-                    if (Utils.w()) {
+                    if (Utils.isClickAllowed()) {
                         computeBoundsBackward(imageInfo);
                         PreviewBuilder.a((Activity) imageView.getContext())
                                 .i(imageInfo)
@@ -139,32 +139,32 @@ public class AfflatusMainRecycleAdapter extends XRecyclerAdapter<AfflatusBean, A
         public void bind(AfflatusBean data) {
             imagesView.setImagesData(data.getImgUrlList(), data.getSpanType());
             contentView.setText(data.getContent());
-            Glide.D(avatarView.getContext())
-                    .q(data.getAvatar())
-                    .a(GlideMediaLoader.e())
-                    .k1(avatarView);
+            Glide.with(avatarView.getContext())
+                    .load(data.getAvatar())
+                    .apply(GlideMediaLoader.e())
+                    .into(avatarView);
             nicknameView.setText(data.getNickname());
 
-            int vipType=DateUtil.h(data.getVipTime());
+            int vipType=DateUtil.getFutureLevel(data.getVipTime());
 
             if(vipType==1){
                 roleView.setVisibility(View.VISIBLE);
                 roleView.setImageResource(R.drawable.ic_icon_role_vip);
-                nicknameView.setTextColor(ThemeUtil.a(nicknameView.getContext(), R.attr.color_vip));
+                nicknameView.setTextColor(ThemeUtil.getAttrColor(nicknameView.getContext(), R.attr.color_vip));
 
             }else if (vipType==2){
                 roleView.setVisibility(View.VISIBLE);
                 roleView.setImageResource(R.drawable.ic_icon_role_svip);
-                nicknameView.setTextColor(ThemeUtil.a(nicknameView.getContext(), R.attr.color_svip));
+                nicknameView.setTextColor(ThemeUtil.getAttrColor(nicknameView.getContext(), R.attr.color_svip));
             }else {
                 roleView.setVisibility(View.GONE);
-                nicknameView.setTextColor(ThemeUtil.a(nicknameView.getContext(), R.attr.color_text));
+                nicknameView.setTextColor(ThemeUtil.getAttrColor(nicknameView.getContext(), R.attr.color_text));
             }
 
-            timeView.setText(DateUtil.m(data.getReleaseTime()));
+            timeView.setText(DateUtil.getRelativeTime(data.getReleaseTime()));
             likeNumView.setText(String.valueOf(data.getLikes()));
 
-            if (data.getUid().equals(SettingUtils.l())) {
+            if (data.getUid().equals(SettingUtils.getUserId())) {
                 likeImgView.setImageResource(R.drawable.ic_icon_like);
             } else {
                 if (data.getLiked() == 0) {
@@ -175,17 +175,17 @@ public class AfflatusMainRecycleAdapter extends XRecyclerAdapter<AfflatusBean, A
                     likeImgView.setTag("1");
                 }
                 likeLayoutView.setOnClickListener(view -> {
-                    if (Utils.w()) {
+                    if (Utils.isClickAllowed()) {
                         if (likeImgView.getTag().equals("0")) {
                             HttpParams params = new HttpParams();
                             params.put("aid", data.getAid());
                             XHttp.L(AppConstants.x0)
-                                    .D(SettingUtils.h())
+                                    .D(SettingUtils.getToken())
                                     .K(params)
                                     .u(new SimpleCallBack<Object>() {
                                         @Override
                                         public void onError(ApiException e) {
-                                            XToastUtils.c(e.getMessage());
+                                            XToastUtils.error(e.getMessage());
                                         }
 
                                         @Override

@@ -68,17 +68,17 @@ public class AfflatusMineRecycleAdapter extends XRecyclerAdapter<AfflatusBean, A
 
                 @Override
                 protected void onDisplayImage(Context context, ImageView imageView, ImageViewInfo contentItem) {
-                    Glide.D(imageView.getContext())
-                            .q(contentItem.getUrl())
-                            .a(GlideMediaLoader.e())
-                            .k1(imageView);
+                    Glide.with(imageView.getContext())
+                            .load(contentItem.getUrl())
+                            .apply(GlideMediaLoader.e())
+                            .into(imageView);
                 }
             });
 
             imagesView.setItemImageClickListener(new ItemImageClickListener<ImageViewInfo>() {
                 @Override
                 public void onItemImageClick(ImageView imageView, int index, List<ImageViewInfo> imageInfo) {
-                    if (Utils.w()) {
+                    if (Utils.isClickAllowed()) {
                         computeBoundsBackward(imageInfo);
                         PreviewBuilder.a((Activity) imageView.getContext())
                                 .i(imageInfo)

@@ -32,7 +32,7 @@ public class AgentPropertyRecyclerAdapter extends SmartRecyclerAdapter<AgentProp
     protected void onBindViewHolder(SmartViewHolder holder, AgentPropertyEntity model, int position) {
 
         holder.m(R.id.agent_name, model.getAgentName());
-        holder.m(R.id.agent_num, FormatUtil.a(model.getAgentNum()));
+        holder.m(R.id.agent_num, FormatUtil.formatDefault(model.getAgentNum()));
         TextView remarkView = holder.h(R.id.remark);
         String remark = model.getRemark();
         if (remark != null && !remark.equals("")) {

@@ -32,17 +32,17 @@ public class BudgetSubclassListAdapter extends SmartRecyclerAdapter<BudgetBean> 
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, BudgetBean model, int position) {
         if (model.getCustomFlag() == 0) {
-            holder.i(R.id.ic_ledger_img, DataProvider.a[0][model.getLedgerType()]);
+            holder.i(R.id.ic_ledger_img, DataProvider.ledgerTypeIcons[0][model.getLedgerType()]);
         } else {
-            holder.i(R.id.ic_ledger_img, DataProvider.c[model.getLedgerType()]);
+            holder.i(R.id.ic_ledger_img, DataProvider.customIconIds[model.getLedgerType()]);
         }
         holder.m(R.id.ic_ledger_name, model.getTypeName());
 
-        holder.m(R.id.subclass_budget_remain, String.valueOf(MathUtil.h(model.getBudgetNum(), model.getSpending())));
+        holder.m(R.id.subclass_budget_remain, String.valueOf(MathUtil.getRemainingBudget(model.getBudgetNum(), model.getSpending())));
 
 
         ProgressHorizontalView progressView = holder.h(R.id.subclass_budget_progress);
-        float currentProgress = MathUtil.e(model.getBudgetNum(), model.getSpending());
+        float currentProgress = MathUtil.remainingPercent(model.getBudgetNum(), model.getSpending());
         holder.m(R.id.subclass_budget_progress_text, String.valueOf(Math.round(currentProgress)));
 
         progressView.setProgress(currentProgress);

@@ -117,7 +117,7 @@ public class CommunityRecycleAdapter extends XRecyclerAdapter<CommunityBean, Com
                         .execute(new SimpleCallBack<Object>() {
                             @Override
                             public void onError(ApiException e) {
-                                XToastUtils.showToast(e.getMessage());
+                                XToastUtils.toast(e.getMessage());
                             }
                             @Override
                             public void onSuccess(Object response) throws Throwable {
@@ -163,7 +163,7 @@ public class CommunityRecycleAdapter extends XRecyclerAdapter<CommunityBean, Com
                 nicknameView.setTextColor(ResUtils.getColor(R.color.color_svip));
             } else {
                 roleView.setVisibility(View.GONE);
-                nicknameView.setTextColor(ThemeUtil.getThemeColor(nicknameView.getContext(), R.attr.color_text_dark));
+                nicknameView.setTextColor(ThemeUtil.getAttrColor(nicknameView.getContext(), R.attr.color_text_dark));
             }
             timeView.setText(DateUtil.getRelativeTime(item.getReleaseTime()));
             likeNumView.setText(String.valueOf(item.getLikes()));

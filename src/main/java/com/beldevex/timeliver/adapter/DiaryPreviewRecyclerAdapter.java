@@ -48,7 +48,7 @@ public class DiaryPreviewRecyclerAdapter extends SmartRecyclerAdapter<DiaryEntit
         String d = day < 10 ? "0"+day : String.valueOf(day);
 
         holder.m(R.id.diary_preview_date, String.valueOf(year).concat("/").concat(m).concat("/").concat(d));
-        holder.m(R.id.diary_preview_week, DateUtil.getWeekdayName(year,month,day));
+        holder.m(R.id.diary_preview_week, DateUtil.getWeekdayOfYmd(year,month,day));
         holder.i(R.id.diary_preview_mood, DataProvider.moodIcons[model.getMood()]);
         holder.i(R.id.diary_preview_weather, DataProvider.weatherIcons[model.getWeather()]);
         holder.m(R.id.diary_preview_content, model.getContent());

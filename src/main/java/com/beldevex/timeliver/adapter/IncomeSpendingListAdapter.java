@@ -32,15 +32,15 @@ public class IncomeSpendingListAdapter extends SmartRecyclerAdapter<IncomeSpendi
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, IncomeSpendingEntity model, int position) {
         if (model.getCustomFlag() == 0) {
-            holder.i(R.id.ic_ledger_img, DataProvider.a[model.getLedgerFlag()][model.getLedgerType()]);
+            holder.i(R.id.ic_ledger_img, DataProvider.ledgerTypeIcons[model.getLedgerFlag()][model.getLedgerType()]);
         } else {
-            holder.i(R.id.ic_ledger_img, DataProvider.c[model.getLedgerType()]);
+            holder.i(R.id.ic_ledger_img, DataProvider.customIconIds[model.getLedgerType()]);
         }
         holder.m(R.id.ic_ledger_name, model.getTypeName());
         ProgressHorizontalView progressView = holder.h(R.id.income_spending_progress);
 
         holder.m(R.id.income_spending_num, String.valueOf(model.getLedgerNum()));
-        float currentProgress = MathUtil.d(model.getLedgerNum(), model.getTotalNum());
+        float currentProgress = MathUtil.getPercent(model.getTotalNum(), model.getLedgerNum());
         holder.m(R.id.income_spending_progress_text, String.valueOf(Math.round(currentProgress)));
 
         progressView.setProgress(currentProgress);

@@ -28,7 +28,7 @@ public class LedgerBudgetSubclassListAdapter extends SmartRecyclerAdapter<Ledger
         holder.m(R.id.ic_ledger_name, model.getTypeName());
         holder.m(R.id.subclass_budget_remain, String.valueOf(MathUtil.getRemainingBudget(model.getBudgetNum(), model.getSpending())));
         ProgressHorizontalView progressView = holder.h(R.id.subclass_budget_progress);
-        float progress = MathUtil.getBudgetProgress(model.getBudgetNum(), model.getSpending());
+        float progress = MathUtil.remainingPercent(model.getBudgetNum(), model.getSpending());
         holder.m(R.id.subclass_budget_progress_text, String.valueOf(Math.round(progress)));
         progressView.setProgress(progress);
         progressView.setEndProgress(progress);

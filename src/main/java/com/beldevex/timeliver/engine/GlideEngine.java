@@ -59,7 +59,7 @@ public class GlideEngine implements ImageEngine {
                 .asBitmap()
                 .load(url)
                 .apply(new RequestOptions()
-                        .x0(R.drawable.picture_image_placeholder))
+                        .placeholder(R.drawable.picture_image_placeholder))
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {
@@ -76,7 +76,7 @@ public class GlideEngine implements ImageEngine {
         Glide.with(context)
                 .load(url)
                 .apply(new RequestOptions()
-                        .x0(R.drawable.picture_image_placeholder))
+                        .placeholder(R.drawable.picture_image_placeholder))
                 .into(imageView);
     }
 
@@ -94,16 +94,16 @@ public class GlideEngine implements ImageEngine {
                 .load(url)
                 .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void a(@Nullable Drawable errorDrawable) {
-                        super.a(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (callback != null) {
                             callback.onHideLoading();
                         }
                     }
 
                     @Override
-                    public void o(@Nullable Drawable placeholder) {
-                        super.o(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         if (callback != null) {
                             callback.onShowLoading();
                         }

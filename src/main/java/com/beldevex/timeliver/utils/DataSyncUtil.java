@@ -66,7 +66,7 @@ public class DataSyncUtil {
 
                     if (flag == 1) {
 
-                        SettingUtils.setSyncStatus(1);
+                        SettingUtils.setSyncState(1);
                     }
                 }
             }).start();
@@ -75,14 +75,14 @@ public class DataSyncUtil {
     }
 
     private static void downloadDiary() {
-        XHttp.L(AppConstants.LOGIN_BY_UUID).D(SettingUtils.getSyncRequestBody()).X(true)
+        XHttp.L(AppConstants.LOGIN_BY_UUID).D(SettingUtils.getToken()).X(true)
                 .u(new SimpleCallBack<List<DiaryEntity>>() {
                     @Override
                     public void onSuccess(List<DiaryEntity> data) throws Throwable {
                         if (data != null) {
                             for (DiaryEntity diaryEntity : data) {
 
-                                diaryEntityDao.K(diaryEntity);
+                                diaryEntityDao.insertOrReplace(diaryEntity);
                             }
 
 
@@ -104,14 +104,14 @@ public class DataSyncUtil {
     }
 
     private static void downloadNotes() {
-        XHttp.L(AppConstants.NOTES_SYNC).D(SettingUtils.getSyncRequestBody()).X(true)
+        XHttp.L(AppConstants.NOTES_SYNC).D(SettingUtils.getToken()).X(true)
                 .u(new SimpleCallBack<List<NotesEntity>>() {
                     @Override
                     public void onSuccess(List<NotesEntity> data) throws Throwable {
                         if (data != null) {
                             for (NotesEntity notesEntity : data) {
 
-                                notesEntityDao.K(notesEntity);
+                                notesEntityDao.insertOrReplace(notesEntity);
                             }
 
 
@@ -131,14 +131,14 @@ public class DataSyncUtil {
     }
 
     private static void downloadNotesType() {
-        XHttp.L(AppConstants.TYPE_SYNC).D(SettingUtils.getSyncRequestBody()).X(true)
+        XHttp.L(AppConstants.TYPE_SYNC).D(SettingUtils.getToken()).X(true)
                 .u(new SimpleCallBack<List<NotesType>>() {
                     @Override
                     public void onSuccess(List<NotesType> data) throws Throwable {
                         if (data != null) {
                             for (NotesType notesType : data) {
 
-                                notesTypeDao.K(notesType);
+                                notesTypeDao.insertOrReplace(notesType);
                             }
 
                         }
@@ -157,14 +157,14 @@ public class DataSyncUtil {
     }
 
     private static void downloadRecord() {
-        XHttp.L(AppConstants.RECORD_SYNC).D(SettingUtils.getSyncRequestBody()).X(true)
+        XHttp.L(AppConstants.RECORD_SYNC).D(SettingUtils.getToken()).X(true)
                 .u(new SimpleCallBack<List<RecordEntity>>() {
                     @Override
                     public void onSuccess(List<RecordEntity> data) throws Throwable {
                         if (data != null) {
                             for (RecordEntity recordEntity : data) {
 
-                                recordEntityDao.K(recordEntity);
+                                recordEntityDao.insertOrReplace(recordEntity);
                             }
 
                         }

@@ -30,7 +30,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return roundBitmap(pool,TransformationUtils.b(pool, toTransform, outWidth, outHeight));
+        return roundBitmap(pool,TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
 
@@ -39,7 +39,7 @@ public class GlideRoundTransform extends BitmapTransformation {
             return null;
         }
 
-        Bitmap result = pool.f(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -22,37 +22,37 @@ import com.xuexiang.xui.widget.textview.badge.BadgeView;
 @Page(name = "关于我们")
 public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
     private void openUpdateHistory(View view) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             openPage(UpdateHistoryFragment.class);
         }
     }
 
     private void openUserProtocol(View view) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             AgentWebActivity.openUrl(getContext(), getString(R.string.user_protocol_url));
         }
     }
 
     private void openPrivacyProtocol(View view) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             AgentWebActivity.openUrl(getContext(), getString(R.string.privacy_protocol_url));
         }
     }
 
     private void openVipProtocol(View view) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             AgentWebActivity.openUrl(getContext(), getString(R.string.vip_protocol_url));
         }
     }
 
     private void spinLogo(View view) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             rotateView(binding.appLogo);
         }
     }
 
     private void navigateBack(View view) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             popToBack();
         }
     }
@@ -77,14 +77,14 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
     }
 
     private void openWebsite(View view) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             AgentWebActivity.openUrl(getContext(), getString(R.string.web_site));
         }
     }
 
     @NonNull
     @Override
-    protected FragmentAboutUsBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentAboutUsBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentAboutUsBinding.inflate(inflater, parent, false);
     }
 

@@ -45,7 +45,7 @@ public class UpdateHistoryFragment extends BaseFragment<FragmentUpdateHistoryBin
 
     @Override
     @NonNull
-    protected FragmentUpdateHistoryBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentUpdateHistoryBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentUpdateHistoryBinding.inflate(inflater, parent, false);
     }
 
@@ -58,7 +58,7 @@ public class UpdateHistoryFragment extends BaseFragment<FragmentUpdateHistoryBin
                 .addAction(new TitleBar.ImageAction(R.drawable.ic_icon_download) {
                     @Override
                     public void performAction(View view) {
-                        if (Utils.isNotFastClick()) {
+                        if (Utils.isClickAllowed()) {
                             if (latestVersion != null) {
                                 double releaseVersion = Double.parseDouble(latestVersion.getUpdateVersion().replaceAll("_", ""));
                                 double localVersion = Double.parseDouble(ResUtils.o(R.string.update_version).replaceAll("_", ""));
@@ -128,7 +128,7 @@ public class UpdateHistoryFragment extends BaseFragment<FragmentUpdateHistoryBin
     }
 
     private void navigateBack(View view) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             popToBack();
         }
     }

@@ -58,7 +58,7 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
                 .a(new TitleBar.ImageAction(R.drawable.ic_icon_more) {
                     @Override
                     public void b(View v) {
-                        if(Utils.isNotFastClick()){
+                        if(Utils.isClickAllowed()){
                             showMoreMenu();
                         }
                     }
@@ -118,7 +118,7 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
      * 设置使用的账号
      */
     private void onUserCodeClick(View view){
-        if(Utils.isNotFastClick()){
+        if(Utils.isClickAllowed()){
             showUserCodeDialog();
         }
     }
@@ -127,8 +127,8 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
      * 修改手机号码
      */
     private void onPhoneClick(View view){
-        if(Utils.isNotFastClick()){
-            final String beforeUserPhone = StringUtils.textToString(binding.phoneView.getText());
+        if(Utils.isClickAllowed()){
+            final String beforeUserPhone = StringUtils.asString(binding.phoneView.getText());
             if(beforeUserPhone.equals("")){
                 showPhoneDialog("设置手机号",null);
             }else {
@@ -154,7 +154,7 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
      * 修改登录密码
      */
     private void onPasswordClick(View view){
-        if(Utils.isNotFastClick()){
+        if(Utils.isClickAllowed()){
             boolean isEmpty = StringUtils.objectToString(binding.passwordView.getTag()).equals("0");
             showPasswordDialog(isEmpty);
         }
@@ -164,7 +164,7 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
      * 退出登录
      */
     private void onLogoutConfirmed(MaterialDialog dialog, DialogAction which){
-            SettingUtils.clearLoginInfo();
+            SettingUtils.clearLoginData();
             popToBack();
             ActivityUtils.l(LoginActivity.class);
     }
@@ -177,7 +177,7 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
      * 更换使用UserCode
      */
     private void submitUserCode(MaterialEditText editText, MaterialDialog dialog, View view){
-        final String userCode = StringUtils.textToString(editText.getText());
+        final String userCode = StringUtils.asString(editText.getText());
         if(userCode.equals(binding.accountView.getText())){
             dialog.dismiss();
             return;
@@ -216,9 +216,9 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
                return;
            }
 
-           final String oldPwd = StringUtils.textToString(oldPassword.getText()).trim();
-           final String newPwd = StringUtils.textToString(newPassword.getText()).trim();
-           final String confirm = StringUtils.textToString(confirmPassword.getText()).trim();
+           final String oldPwd = StringUtils.asString(oldPassword.getText()).trim();
+           final String newPwd = StringUtils.asString(newPassword.getText()).trim();
+           final String confirm = StringUtils.asString(confirmPassword.getText()).trim();
 
            if(!isEmptyOldPwd && oldPwd.equals("")){
                XToastUtils.warning("旧密码不能为空");
@@ -253,10 +253,10 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
     }
 
     private void sendVerifyCode(MaterialEditText phone,String beforePhone,View view){
-        if(Utils.isNotFastClick()){
+        if(Utils.isClickAllowed()){
 
             if(phone.validate()){
-                final String afterPhone = StringUtils.textToString(phone.getText());
+                final String afterPhone = StringUtils.asString(phone.getText());
                 if(afterPhone.equals(beforePhone)){
                     XToastUtils.warning("该手机号与当前绑定的手机号相同");
                     return;
@@ -286,10 +286,10 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
 
     private void bindPhone(MaterialEditText phone,MaterialEditText verifyCode, MaterialDialog dialog, View view){
         if(phone.validate() && verifyCode.validate()){
-            final String afterPhone = StringUtils.textToString(phone.getText());
+            final String afterPhone = StringUtils.asString(phone.getText());
             HttpParams params = new HttpParams();
             params.put("phone",afterPhone);
-            params.put("code",StringUtils.textToString(verifyCode.getText()));
+            params.put("code",StringUtils.asString(verifyCode.getText()));
             PostRequest request = XHttp.L(AppConstants.BIND_PHONE_URL)
                     .D(SettingUtils.getToken());
             request.K(params);
@@ -315,7 +315,7 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
     }
 
     private void onBackClick(View view){
-        if(Utils.isNotFastClick()){
+        if(Utils.isClickAllowed()){
             popToBack();
         }
     }
@@ -384,7 +384,7 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
         adapter.setOnItemClickListener(new BottomListSheetAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                if(Utils.isNotFastClick()){
+                if(Utils.isClickAllowed()){
                     if(position == 0){
                         showLogoutConfirmDialog();
                     }

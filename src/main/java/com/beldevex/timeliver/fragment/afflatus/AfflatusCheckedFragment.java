@@ -43,7 +43,7 @@ public class AfflatusCheckedFragment extends BaseFragment<FragmentAfflatusChecke
      */
     @NonNull
     @Override
-    protected FragmentAfflatusCheckedBinding v0(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentAfflatusCheckedBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentAfflatusCheckedBinding.inflate(inflater, container, false);
     }
 
@@ -51,17 +51,17 @@ public class AfflatusCheckedFragment extends BaseFragment<FragmentAfflatusChecke
      *  titleBar
      */
     @Override
-    protected TitleBar f0() {
-        h.titleBar.A(this::onBackClick).T("灵感收纳盒").t(true);
-        return h.titleBar;
+    protected TitleBar initTitleBar() {
+        binding.titleBar.A(this::onBackClick).T("灵感收纳盒").t(true);
+        return binding.titleBar;
     }
 
     /**
      * 初始化数据
      */
     @Override
-    protected void t() {
-        h.refreshLayout.E(new OnRefreshLoadMoreListener() {
+    protected void initListeners() {
+        binding.refreshLayout.E(new OnRefreshLoadMoreListener() {
             @Override
             public void g(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(this::loadNextPage, 1000);
@@ -88,11 +88,11 @@ public class AfflatusCheckedFragment extends BaseFragment<FragmentAfflatusChecke
      * 初始化view
      */
     @Override
-    protected void w() {
-        h.recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
-        h.recyclerView.setHasFixedSize(true);
+    protected void initViews() {
+        binding.recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
+        binding.recyclerView.setHasFixedSize(true);
         adapter = new AfflatusRecyclerAdapter();
-        h.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new AfflatusRecyclerAdapter.OnItemClickListener() {
             @Override
             public void checkBoxChecked(AfflatusBean afflatus, boolean checked) {
@@ -125,7 +125,7 @@ public class AfflatusCheckedFragment extends BaseFragment<FragmentAfflatusChecke
                 Utils.isClickAllowed();
             }
         });
-        h.refreshLayout.z();
+        binding.refreshLayout.z();
     }
 
     private void markUnchecked(AfflatusBean afflatus) {
@@ -175,24 +175,24 @@ public class AfflatusCheckedFragment extends BaseFragment<FragmentAfflatusChecke
                         if (isLoadMore) {
                             adapter.loadMore(afflatusList);
                             if (afflatusList.size() < 10) {
-                                h.refreshLayout.u();
+                                binding.refreshLayout.u();
                             } else {
-                                h.refreshLayout.g();
+                                binding.refreshLayout.g();
                             }
                         } else {
                             adapter.clear();
                             if (afflatusList.size() > 0) {
-                                h.emptyLayout.setVisibility(View.GONE);
-                                h.refreshLayout.setVisibility(View.VISIBLE);
+                                binding.emptyLayout.setVisibility(View.GONE);
+                                binding.refreshLayout.setVisibility(View.VISIBLE);
                                 adapter.refresh(afflatusList);
                                 if (afflatusList.size() < 10) {
-                                    h.refreshLayout.u();
+                                    binding.refreshLayout.u();
                                 }
                             } else {
-                                h.emptyLayout.setVisibility(View.VISIBLE);
-                                h.refreshLayout.setVisibility(View.GONE);
+                                binding.emptyLayout.setVisibility(View.VISIBLE);
+                                binding.refreshLayout.setVisibility(View.GONE);
                             }
-                            h.refreshLayout.H();
+                            binding.refreshLayout.H();
                         }
                     }
 
@@ -200,9 +200,9 @@ public class AfflatusCheckedFragment extends BaseFragment<FragmentAfflatusChecke
                     public void onError(ApiException e) {
                         Logger.e(e.getMessage());
                         if (isLoadMore) {
-                            h.refreshLayout.g();
+                            binding.refreshLayout.g();
                         } else {
-                            h.refreshLayout.H();
+                            binding.refreshLayout.H();
                         }
                     }
                 });

@@ -52,7 +52,7 @@ public class AfflatusFragment extends BaseFragment<FragmentAfflatusBinding> {
      */
     @NonNull
     @Override
-    protected FragmentAfflatusBinding v0(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentAfflatusBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentAfflatusBinding.inflate(inflater, container, false);
     }
 
@@ -63,14 +63,14 @@ public class AfflatusFragment extends BaseFragment<FragmentAfflatusBinding> {
      * @return TitleBar
      */
     @Override
-    protected TitleBar f0() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
     @Override
-    protected void t() {
-        h.fabMenu.setOnMenuButtonClickListener(this::onAddClick);
-        h.refreshLayout.E(new OnRefreshLoadMoreListener() {
+    protected void initListeners() {
+        binding.fabMenu.setOnMenuButtonClickListener(this::onAddClick);
+        binding.refreshLayout.E(new OnRefreshLoadMoreListener() {
             @Override
             public void g(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(this::loadNextPage, 1000);
@@ -92,7 +92,7 @@ public class AfflatusFragment extends BaseFragment<FragmentAfflatusBinding> {
             }
         });
 
-        h.recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -111,12 +111,12 @@ public class AfflatusFragment extends BaseFragment<FragmentAfflatusBinding> {
     }
 
     @Override
-    protected void w() {
-        h.fabMenu.setAnimated(false);
-        h.recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
-        h.recyclerView.setHasFixedSize(true);
+    protected void initViews() {
+        binding.fabMenu.setAnimated(false);
+        binding.recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
+        binding.recyclerView.setHasFixedSize(true);
         adapter = new AfflatusRecyclerAdapter();
-        h.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new AfflatusRecyclerAdapter.OnItemClickListener() {
             @Override
             public void checkBoxChecked(AfflatusBean afflatus, boolean checked) {
@@ -152,7 +152,7 @@ public class AfflatusFragment extends BaseFragment<FragmentAfflatusBinding> {
             }
         });
 
-        h.refreshLayout.z();
+        binding.refreshLayout.z();
     }
 
     /**
@@ -224,21 +224,21 @@ public class AfflatusFragment extends BaseFragment<FragmentAfflatusBinding> {
                         if (isLoadMore) {
                             adapter.loadMore(afflatusList);
                             if (afflatusList.size() < 10) {
-                                h.refreshLayout.u();
+                                binding.refreshLayout.u();
                             } else {
-                                h.refreshLayout.g();
+                                binding.refreshLayout.g();
                             }
                         } else {
                             adapter.clear();
                             if (afflatusList.size() > 0) {
-                                h.emptyLayout.setVisibility(View.GONE);
-                                h.refreshLayout.setVisibility(View.VISIBLE);
+                                binding.emptyLayout.setVisibility(View.GONE);
+                                binding.refreshLayout.setVisibility(View.VISIBLE);
                                 adapter.refresh(afflatusList);
                             } else {
-                                h.emptyLayout.setVisibility(View.VISIBLE);
-                                h.refreshLayout.setVisibility(View.GONE);
+                                binding.emptyLayout.setVisibility(View.VISIBLE);
+                                binding.refreshLayout.setVisibility(View.GONE);
                             }
-                            h.refreshLayout.H();
+                            binding.refreshLayout.H();
                         }
                     }
 
@@ -246,9 +246,9 @@ public class AfflatusFragment extends BaseFragment<FragmentAfflatusBinding> {
                     public void onError(ApiException e) {
                         Logger.e(e.getMessage());
                         if (isLoadMore) {
-                            h.refreshLayout.g();
+                            binding.refreshLayout.g();
                         } else {
-                            h.refreshLayout.H();
+                            binding.refreshLayout.H();
                         }
                     }
                 });
@@ -299,7 +299,7 @@ public class AfflatusFragment extends BaseFragment<FragmentAfflatusBinding> {
 
     private void saveAfflatus(MultiLineEditText text,AfflatusBean afflatus, MaterialDialog dialog, View view) {
         String content = text.getContentText();
-        content = StringUtils.nullToEmpty(content).trim();
+        content = StringUtils.asString(content).trim();
         if (content == null || content.equals("")) {
             XToastUtils.warning("内容不能把为空");
             return;
@@ -332,14 +332,14 @@ public class AfflatusFragment extends BaseFragment<FragmentAfflatusBinding> {
      */
     private void setMenuButtonVisible(boolean hide) {
         if (hide) {
-            if (h.fabMenu.getVisibility() == View.VISIBLE) {
-                ViewUtils.i(h.fabMenu, 500, null);
-                h.fabMenu.setVisibility(View.GONE);
+            if (binding.fabMenu.getVisibility() == View.VISIBLE) {
+                ViewUtils.i(binding.fabMenu, 500, null);
+                binding.fabMenu.setVisibility(View.GONE);
             }
         } else {
-            if (h.fabMenu.getVisibility() == View.GONE) {
-                ViewUtils.g(h.fabMenu, 500, null);
-                h.fabMenu.setVisibility(View.VISIBLE);
+            if (binding.fabMenu.getVisibility() == View.GONE) {
+                ViewUtils.g(binding.fabMenu, 500, null);
+                binding.fabMenu.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -83,7 +83,7 @@ public class AfflatusMineFragment extends BaseFragment {
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         titleBar.t(true);
         titleBar.setTitle("我的灵感");
         titleBar.setLeftClickListener(view -> {

@@ -100,8 +100,8 @@ public class AfflatusPreviewFragment extends BaseFragment {
                     @Override
                     public void onSuccess(AfflatusBean response) throws Throwable {
                         if(response != null) {
-                            releaseTime.setText(DateUtil.formatTime(response.getReleaseTime()));
-                            int role = DateUtil.getVipLevel(response.getVipTime());
+                            releaseTime.setText(DateUtil.getRelativeTime(response.getReleaseTime()));
+                            int role = DateUtil.getFutureLevel(response.getVipTime());
                             if (role == 0) {
                                 titlebar.V(ThemeUtil.getAttrColor(getContext(), R.attr.color_icon));
                                 vip.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class AfflatusPreviewFragment extends BaseFragment {
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         titlebar.setTitle("nickname")
                 .setLeftClickListener(view -> popToBack())
                 .z(true)
@@ -272,7 +272,7 @@ public class AfflatusPreviewFragment extends BaseFragment {
             @Override
             public void performAction(View view) {
                 if(Utils.isClickAllowed()) {
-                    if(StringUtils.valueOf(userNickname.getTag()).equals(SettingUtils.getUserId())) {
+                    if(StringUtils.objectToString(userNickname.getTag()).equals(String.valueOf(SettingUtils.getUserId()))) {
                         showOwnerMenu();
                     } else {
                         showReportMenu();
@@ -285,7 +285,7 @@ public class AfflatusPreviewFragment extends BaseFragment {
     }
 
     @Override
-    protected void z0() {
+    protected void setupStatusBar() {
         StatusBarUtils.q(getActivity(), true);
     }
 

@@ -49,10 +49,10 @@ public class CodeBookEditFragment extends BaseFragment<FragmentCodeBookEditBindi
     private CodeBookTypeRecyclerAdapter typeAdapter;
 
     private void saveCodeBook(EditText accountText, EditText passwordText, EditText remarkText, CodeBookType type, MaterialDialog dialog, View view) {
-        if (Utils.isValidClick()) {
-            String account = StringUtils.toSafeString(accountText.getText()).trim();
-            String password = StringUtils.toSafeString(passwordText.getText()).trim();
-            String remark = StringUtils.toSafeString(remarkText.getText()).trim();
+        if (Utils.isClickAllowed()) {
+            String account = StringUtils.asString(accountText.getText()).trim();
+            String password = StringUtils.asString(passwordText.getText()).trim();
+            String remark = StringUtils.asString(remarkText.getText()).trim();
             if (account == null || account.equals("")) {
                 XToastUtils.warning("请输入账号");
                 return;
@@ -127,7 +127,7 @@ public class CodeBookEditFragment extends BaseFragment<FragmentCodeBookEditBindi
 
 
     private void onBackClick(View view) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             popToBack();
         }
     }
@@ -139,16 +139,16 @@ public class CodeBookEditFragment extends BaseFragment<FragmentCodeBookEditBindi
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.A(view -> onBackClick(view))
                 .T("选择密码类型")
                 .t(true)
                 .a(new TitleBar.ImageAction(R.drawable.ic_icon_setting) {
                     @Override
                     public void b(View view) {
-                        if (Utils.isValidClick()) {
-                            if (SettingUtils.getUserLevel() == 0) {
-                                Utils.showLevelLimitDialog(getActivity());
+                        if (Utils.isClickAllowed()) {
+                            if (SettingUtils.getUserRole() == 0) {
+                                Utils.showUpgradeDialog(getActivity());
                             } else {
                                 openPage(CodeBookTypeFragment.class);
                             }
@@ -192,7 +192,7 @@ public class CodeBookEditFragment extends BaseFragment<FragmentCodeBookEditBindi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         EventBus.getDefault().register(this);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         binding.recyclerView.setHasFixedSize(true);
@@ -201,7 +201,7 @@ public class CodeBookEditFragment extends BaseFragment<FragmentCodeBookEditBindi
         typeAdapter.setOnItemClickListener(new CodeBookTypeRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(CodeBookType type) {
-                if (Utils.isValidClick()) {
+                if (Utils.isClickAllowed()) {
                     showEditDialog(type);
                 }
             }

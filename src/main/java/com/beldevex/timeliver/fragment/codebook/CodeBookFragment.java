@@ -77,7 +77,7 @@ public class CodeBookFragment extends BaseFragment<FragmentCodeBookBinding> {
         adapter.setOnItemClickListener(new CodeBookRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(CodeBook book) {
-                if (Utils.isValidClick()) {
+                if (Utils.isClickAllowed()) {
                     selectedBook = book;
                     if (SettingUtils.isPrivacyLockEnabled()) {
                         if (SettingUtils.isFingerprintEnabled()) {
@@ -99,7 +99,7 @@ public class CodeBookFragment extends BaseFragment<FragmentCodeBookBinding> {
 
             @Override
             public void onLongClick(CodeBook book) {
-                if (Utils.isValidClick()) {
+                if (Utils.isClickAllowed()) {
                     new MaterialDialog.Builder(getContext())
                             .e0(R.array.ope_arr)
                             .k0(ThemeUtil.getAttrColor(getContext(),R.attr.color_text_dark))
@@ -161,7 +161,7 @@ public class CodeBookFragment extends BaseFragment<FragmentCodeBookBinding> {
     }
 
     private void onSwitchPasswordClick(View view) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             fingerprintDialog.dismiss();
             showPasswordVerify();
         }
@@ -169,13 +169,13 @@ public class CodeBookFragment extends BaseFragment<FragmentCodeBookBinding> {
 
 
     private void onCancelFingerprintClick(View view) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             fingerprintDialog.dismiss();
         }
     }
 
     private void verifyPrivacyPassword(EditText passwordText, MaterialDialog dialog, View view) {
-        String password = StringUtils.toSafeString(passwordText.getText());
+        String password = StringUtils.asString(passwordText.getText());
         if (password.equals(SettingUtils.getPrivacyPassword())) {
             openPreviewPage();
             dialog.dismiss();
@@ -250,7 +250,7 @@ public class CodeBookFragment extends BaseFragment<FragmentCodeBookBinding> {
         }
         if (fingerprintCore.isSupport()) {
             //支持指纹
-            if (fingerprintCore.isHasEnrolledFingerprints()) {
+            if (fingerprintCore.hasEnrolledFingerprints()) {
                 //有指纹录入
                 fingerPrintTip.setText(R.string.fingerprint_recognition_tip);
                 if (fingerprintCore.isAuthenticating()) {
@@ -305,7 +305,7 @@ public class CodeBookFragment extends BaseFragment<FragmentCodeBookBinding> {
 
 
     private void onBackClick(View view) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             popToBack();
         }
     }
@@ -317,14 +317,14 @@ public class CodeBookFragment extends BaseFragment<FragmentCodeBookBinding> {
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.A(view -> onBackClick(view))
                 .T("密码本")
                 .t(true)
                 .a(new TitleBar.ImageAction(R.drawable.ic_toolbar_add) {
                     @Override
                     public void b(View view) {
-                        if (Utils.isValidClick()) {
+                        if (Utils.isClickAllowed()) {
                             openPage(CodeBookEditFragment.class);
                         }
                     }
@@ -339,13 +339,13 @@ public class CodeBookFragment extends BaseFragment<FragmentCodeBookBinding> {
     }
 
     @Override
-    protected void initRefresh() {
+    protected void initListeners() {
         binding.refreshLayout.h0(layout -> onRefresh(layout));
         binding.refreshLayout.z();
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         if (SettingUtils.isPrivacyLockEnabled()) {
             fingerprintCore = new FingerprintCore(getContext());

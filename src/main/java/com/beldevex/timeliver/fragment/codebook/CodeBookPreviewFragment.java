@@ -44,12 +44,12 @@ public class CodeBookPreviewFragment extends BaseFragment<FragmentCodeBookPrevie
 
     @Override
     @NonNull
-    protected FragmentCodeBookPreviewBinding inflateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentCodeBookPreviewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentCodeBookPreviewBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         binding.titleBar
                 .A(this::onBackClick)
                 .T("密码详情")
@@ -57,7 +57,7 @@ public class CodeBookPreviewFragment extends BaseFragment<FragmentCodeBookPrevie
                 .a(new TitleBar.ImageAction(R.drawable.ic_toolbar_edit) {
                     @Override
                     public void performAction(View view) {
-                        if (Utils.isValidClick()) {
+                        if (Utils.isClickAllowed()) {
                             // 防止短时间内重复点击
                             showEditDialog();
                         }
@@ -143,7 +143,7 @@ public class CodeBookPreviewFragment extends BaseFragment<FragmentCodeBookPrevie
 
         confirmButton.setOnClickListener(v -> {
             // 重复点击
-            if (Utils.isValidClick()) {
+            if (Utils.isClickAllowed()) {
                 saveChanges(accountEdit, passwordEdit, remarkEdit, dialog, v);
             }
         });
@@ -203,7 +203,7 @@ public class CodeBookPreviewFragment extends BaseFragment<FragmentCodeBookPrevie
      * 返回
      */
     private void onBackClick(View view) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             popToBack();
         }
     }

@@ -44,12 +44,12 @@ public class CodeBookTypeEditFragment extends BaseFragment<FragmentCodeBookTypeE
 
     @Override
     @NonNull
-    protected FragmentCodeBookTypeEditBinding inflateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentCodeBookTypeEditBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentCodeBookTypeEditBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         binding.titleBar
                 .A(this::onBackClick)
                 .T("新增自定义类型")
@@ -71,7 +71,7 @@ public class CodeBookTypeEditFragment extends BaseFragment<FragmentCodeBookTypeE
             @Override
             public void onClick(CodeBookType codeBookType) {
                 // 重复点击
-                if (Utils.isValidClick()) {
+                if (Utils.isClickAllowed()) {
                     showTypeDialog(codeBookType);
                 }
             }
@@ -118,7 +118,7 @@ public class CodeBookTypeEditFragment extends BaseFragment<FragmentCodeBookTypeE
 
         confirmButton.setOnClickListener(v -> {
             // 重复点击
-            if (Utils.isValidClick()) {
+            if (Utils.isClickAllowed()) {
                 submitType(typeNameEdit, codeBookType, dialog, v);
             }
         });
@@ -150,7 +150,7 @@ public class CodeBookTypeEditFragment extends BaseFragment<FragmentCodeBookTypeE
 
                 @Override
                 public void onSuccess(Object response) throws Throwable {
-                    EventBus.getDefault().q(EventBusMsg.getInstance("code_book_type_edited", null));
+                    EventBus.getDefault().post(EventBusMsg.getInstance("code_book_type_edited", null));
                     XToastUtils.success("保存成功");
                     dialog.dismiss();
                 }
@@ -164,7 +164,7 @@ public class CodeBookTypeEditFragment extends BaseFragment<FragmentCodeBookTypeE
      * 返回
      */
     private void onBackClick(View view) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             popToBack();
         }
     }

@@ -39,19 +39,19 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CodeBookTypeFragment extends BaseFragment<FragmentCodeBookTypeBinding> {
     @Override
     @NonNull
-    protected FragmentCodeBookTypeBinding inflateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentCodeBookTypeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentCodeBookTypeBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         binding.titleBar
                 .A(this::onBackClick)
                 .T("自定义密码类型")
                 .a(new TitleBar.ImageAction(R.drawable.ic_toolbar_add) {
                     @Override
                     public void performAction(View view) {
-                        if (Utils.isValidClick()) {
+                        if (Utils.isClickAllowed()) {
                             openNewPage(CodeBookTypeEditFragment.class);
                         }
                     }
@@ -76,7 +76,7 @@ public class CodeBookTypeFragment extends BaseFragment<FragmentCodeBookTypeBindi
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -125,7 +125,7 @@ public class CodeBookTypeFragment extends BaseFragment<FragmentCodeBookTypeBindi
             @Override
             public void onDeleteClick(CodeBookType codeBookType) {
                 // 重复点击
-                if (Utils.isValidClick()) {
+                if (Utils.isClickAllowed()) {
                     confirmDelete(codeBookType);
                 }
             }
@@ -173,7 +173,7 @@ public class CodeBookTypeFragment extends BaseFragment<FragmentCodeBookTypeBindi
 
             @Override
             public void onSuccess(Object response) throws Throwable {
-                EventBus.getDefault().q(EventBusMsg.getInstance("code_book_type_edited", null));
+                EventBus.getDefault().post(EventBusMsg.getInstance("code_book_type_edited", null));
                 loadTypes();
             }
         });
@@ -183,7 +183,7 @@ public class CodeBookTypeFragment extends BaseFragment<FragmentCodeBookTypeBindi
      * 返回
      */
     private void onBackClick(View view) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             popToBack();
         }
     }

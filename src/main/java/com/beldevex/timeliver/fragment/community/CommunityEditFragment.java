@@ -90,7 +90,7 @@ public class CommunityEditFragment extends BaseFragment<FragmentCommunityEditBin
     }
 
     private void submitPost() {
-        String content = StringUtils.trim(binding.communityEdit.getContentText());
+        String content = StringUtils.asString(binding.communityEdit.getContentText()).trim();
         if(content==null || content.equals(""))
         {
             XToastUtils.warning( "内容不能为空");
@@ -156,7 +156,7 @@ public class CommunityEditFragment extends BaseFragment<FragmentCommunityEditBin
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.A(this::onBackClicked).T("发布圈子")
                 .t(true)
                 .a(new TitleBar.ImageAction(R.drawable.ic_icon_release) {

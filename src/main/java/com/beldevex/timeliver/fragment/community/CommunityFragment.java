@@ -56,7 +56,7 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
         }
     }
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
@@ -68,7 +68,7 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void g(@NonNull RefreshLayout refreshLayout) {

@@ -45,7 +45,7 @@ public class CommunityMineFragment extends BaseFragment<FragmentCommunityMineBin
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         binding.titleBar
                 .A(this::onBackClicked)
                 .T("我的圈子")
@@ -71,7 +71,7 @@ public class CommunityMineFragment extends BaseFragment<FragmentCommunityMineBin
         }
     }
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void g(@NonNull RefreshLayout refreshLayout) {

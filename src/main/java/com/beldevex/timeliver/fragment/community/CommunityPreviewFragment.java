@@ -136,7 +136,7 @@ public class CommunityPreviewFragment extends BaseFragment<FragmentCommunityPrev
                             binding.communityImage.setItemImageClickListener(new ItemImageClickListener<ImageViewInfo>() {
                                 @Override
                                 public void onItemImageClick(ImageView imageView, int position, List<ImageViewInfo> list) {
-                                    if (Utils.isNotFastClick()) {
+                                    if (Utils.isClickAllowed()) {
                                         collectImageBounds(list);
                                         PreviewBuilder.a(((Activity) imageView.getContext()))
                                                 .i(list)
@@ -203,7 +203,7 @@ public class CommunityPreviewFragment extends BaseFragment<FragmentCommunityPrev
         adapter.setOnItemClickListener(new BottomListSheetAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                if (Utils.isNotFastClick()) {
+                if (Utils.isClickAllowed()) {
                     if(position==0){
                         showDeleteConfirm();
                     }
@@ -220,7 +220,7 @@ public class CommunityPreviewFragment extends BaseFragment<FragmentCommunityPrev
         adapter.setOnItemClickListener(new BottomListSheetAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                if (Utils.isNotFastClick()) {
+                if (Utils.isClickAllowed()) {
                     if(position==0){
                         openReportPage();
                     }
@@ -236,12 +236,12 @@ public class CommunityPreviewFragment extends BaseFragment<FragmentCommunityPrev
 
     @Override
     @NonNull
-    protected FragmentCommunityPreviewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentCommunityPreviewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentCommunityPreviewBinding.inflate(inflater, container,false);
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.setNavigationOnClickListener((View v) -> onBackClick(v));
         binding.titleBar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -258,7 +258,7 @@ public class CommunityPreviewFragment extends BaseFragment<FragmentCommunityPrev
     }
 
     @Override
-    protected void w() {
+    protected void initViews() {
         communityId = getArguments().getLong("community_id");
         loadCommunityDetail();
     }

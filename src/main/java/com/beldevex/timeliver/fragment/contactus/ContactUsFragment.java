@@ -22,7 +22,7 @@ import java.util.List;
 @Page(name = "联系我们")
 public class ContactUsFragment extends BaseFragment<FragmentContactUsBinding> {
     private void openQqGroupQr(View v){
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             //跳转到qq界面
             if (isQqInstalled()) {
                 Intent intent = new Intent();
@@ -40,13 +40,13 @@ public class ContactUsFragment extends BaseFragment<FragmentContactUsBinding> {
     }
 
     private void onBackClick(View view){
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             T();
         }
     }
 
     private void openQqChat(View view){
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             //跳转到qq界面
             if (isQqInstalled()) {
                 String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + "123456789";
@@ -60,12 +60,12 @@ public class ContactUsFragment extends BaseFragment<FragmentContactUsBinding> {
 
     @Override
     @NonNull
-    protected FragmentContactUsBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentContactUsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentContactUsBinding.inflate(inflater, container,false);
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         binding.titleBar
                 .A(v -> onBackClick(v))
                 .t(true).T("联系我们");
@@ -73,7 +73,7 @@ public class ContactUsFragment extends BaseFragment<FragmentContactUsBinding> {
     }
 
     @Override
-    protected void w() {
+    protected void initViews() {
         binding.contactByQqLayout.setOnClickListener(v -> openQqChat(v));
         binding.joinQqGroupLayout.setOnClickListener(v -> openQqGroupQr(v));
     }

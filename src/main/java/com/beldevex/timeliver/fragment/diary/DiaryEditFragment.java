@@ -60,16 +60,16 @@ public class DiaryEditFragment extends BaseFragment<FragmentDiaryEditBinding> {
 
     @Override
     @NonNull
-    protected FragmentDiaryEditBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentDiaryEditBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentDiaryEditBinding.inflate(inflater, parent, false);
     }
 
     private Map<String, Calendar> buildSchemeMap(int year, int month) {
         Map<String, Calendar> schemeMap = new HashMap<>();
-        Long uid = SettingUtils.getUid();
+        Long uid = SettingUtils.getUserId();
         List<DiaryEntity> diaryEntities = diaryEntityDao.queryBuilder()
                 .where(DiaryEntityDao.Properties.DiaryYear.eq(year), DiaryEntityDao.Properties.DiaryMonth.eq(month), DiaryEntityDao.Properties.Uid.eq(uid))
-                .E(DiaryEntityDao.Properties.DiaryDay).build().list();
+                .orderDesc(DiaryEntityDao.Properties.DiaryDay).build().list();
         if (diaryEntities != null) {
             for (DiaryEntity item : diaryEntities) {
                 schemeMap.put(createScheme(year, month, item.getDiaryDay(), "记").toString(), createScheme(year, month, item.getDiaryDay(), "记"));
@@ -91,14 +91,14 @@ public class DiaryEditFragment extends BaseFragment<FragmentDiaryEditBinding> {
 
     private void showDate(String date) {
         binding.diaryEditDate.setText(date);
-        binding.diaryEditWeek.setText(DateUtil.getWeekOfDate(date));
+        binding.diaryEditWeek.setText(DateUtil.getWeekdayOfSlashDate(date));
         // 设置默认图标
         showDateAndIcons(date, 0, 0);
     }
 
     private void showDateAndIcons(String date, int mood, int weather) {
         binding.diaryEditDate.setText(date);
-        binding.diaryEditWeek.setText(DateUtil.getWeekOfDate(date));
+        binding.diaryEditWeek.setText(DateUtil.getWeekdayOfSlashDate(date));
         binding.diaryEditMood.setImageResource(DataProvider.moodIcons[mood]);
         binding.diaryEditMood.setTag(String.valueOf(mood));
         binding.diaryEditWeather.setImageResource(DataProvider.weatherIcons[weather]);
@@ -171,7 +171,7 @@ public class DiaryEditFragment extends BaseFragment<FragmentDiaryEditBinding> {
             return;
         }
         binding.diaryEditDate.setText(selectedDateView.getText());
-        binding.diaryEditWeek.setText(DateUtil.getWeekOfDate(StringUtils.charSequenceToString(selectedDateView.getText())));
+        binding.diaryEditWeek.setText(DateUtil.getWeekdayOfSlashDate(StringUtils.asString(selectedDateView.getText())));
         dialog.dismiss();
     }
 
@@ -179,10 +179,10 @@ public class DiaryEditFragment extends BaseFragment<FragmentDiaryEditBinding> {
      * 保存日记
      */
     private void saveDiary() {
-        String title = StringUtils.charSequenceToString(binding.diaryTitleInput.getText()).trim();
-        String content = StringUtils.charSequenceToString(binding.diaryContent.getText()).trim();
+        String title = StringUtils.asString(binding.diaryTitleInput.getText()).trim();
+        String content = StringUtils.asString(binding.diaryContent.getText()).trim();
         DiaryEntity diaryEntity = new DiaryEntity();
-        diaryEntity.setUid(SettingUtils.getUid());
+        diaryEntity.setUid(SettingUtils.getUserId());
         if (title == null || title.equals("")) {
             XToastUtils.warning("请输入标题");
             return;
@@ -202,7 +202,7 @@ public class DiaryEditFragment extends BaseFragment<FragmentDiaryEditBinding> {
         int mood = Integer.valueOf(StringUtils.objectToString(binding.diaryEditMood.getTag()));
         params.put("mood", mood);
         diaryEntity.setMood(mood);
-        String[] dateArr = StringUtils.charSequenceToString(binding.diaryEditDate.getText()).split("/");
+        String[] dateArr = StringUtils.asString(binding.diaryEditDate.getText()).split("/");
         int year = Integer.valueOf(dateArr[0]);
         int month = Integer.valueOf(dateArr[1]);
         int day = Integer.valueOf(dateArr[2]);
@@ -221,7 +221,7 @@ public class DiaryEditFragment extends BaseFragment<FragmentDiaryEditBinding> {
         XHttp.post(AppConstants.DIARY_SAVE_URL).D(SettingUtils.getToken()).params(params).G(true).execute(new SimpleCallBack<DiaryEntity>() {
             @Override
             public void onSuccess(DiaryEntity res) throws Throwable {
-                diaryEntityDao.K(res);
+                diaryEntityDao.insertOrReplace(res);
                 DiaryEditFragment.this.popToBack();
             }
 
@@ -238,7 +238,7 @@ public class DiaryEditFragment extends BaseFragment<FragmentDiaryEditBinding> {
 
 
     private void showDatePickerDialog() {
-        String[] dateStrArr = StringUtils.charSequenceToString(binding.diaryEditDate.getText()).split("/");
+        String[] dateStrArr = StringUtils.asString(binding.diaryEditDate.getText()).split("/");
         BottomSheetDialog dialog = new BottomSheetDialog(getContext());
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_date_picker, null);
 
@@ -301,7 +301,7 @@ public class DiaryEditFragment extends BaseFragment<FragmentDiaryEditBinding> {
      */
     private void showMoodDialog() {
         Context context = getContext();
-        List<SimpleImageTextBean> data = DataProvider.getMoodList();
+        List<SimpleImageTextBean> data = DataProvider.createMoodItems();
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_simple_image_text, null);
         TextView titleView = dialogView.findViewById(R.id.dialog_title);
@@ -334,7 +334,7 @@ public class DiaryEditFragment extends BaseFragment<FragmentDiaryEditBinding> {
      */
     private void showWeatherDialog() {
         Context context = getContext();
-        List<SimpleImageTextBean> data = DataProvider.getWeatherList();
+        List<SimpleImageTextBean> data = DataProvider.createWeatherItems();
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_simple_image_text, null);
         TextView titleView = dialogView.findViewById(R.id.dialog_title);
@@ -415,7 +415,7 @@ public class DiaryEditFragment extends BaseFragment<FragmentDiaryEditBinding> {
             if (date != null && !date.equals("")) {
                 showDate(date);
             } else {
-                showDate(DateUtil.getCurrentDate("yyyy/MM/dd"));
+                showDate(DateUtil.formatNow("yyyy/MM/dd"));
             }
         }
     }

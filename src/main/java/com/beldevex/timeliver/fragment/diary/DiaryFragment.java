@@ -86,7 +86,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
@@ -101,12 +101,12 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
         Map<String, Calendar> map = new HashMap<>();
         Long userId = SettingUtils.getUserId();
         List<DiaryEntity> desList = diaryEntityDao.queryBuilder()
-                .M(DiaryEntityDao.Properties.DiaryYear.b(year),
-                        DiaryEntityDao.Properties.DiaryMonth.b(month),
-                        DiaryEntityDao.Properties.Uid.b(userId))
-                .B(DiaryEntityDao.Properties.DiaryDay)
-                .e()
-                .n();
+                .where(DiaryEntityDao.Properties.DiaryYear.eq(year),
+                        DiaryEntityDao.Properties.DiaryMonth.eq(month),
+                        DiaryEntityDao.Properties.Uid.eq(userId))
+                .orderAsc(DiaryEntityDao.Properties.DiaryDay)
+                .build()
+                .list();
 
         if (desList != null) {
             positiionIdMap = new HashMap<>(desList.size());
@@ -162,7 +162,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
 
                     @Override
                     public void onSuccess(Object o) throws Throwable {
-                        diaryEntityDao.g(rec);
+                        diaryEntityDao.delete(rec);
                         XToastUtils.success("删除成功！");
                         loadEntry();
                     }
@@ -171,7 +171,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
 
     private void onEntryClick(DiaryEntity entity, View view) {
         //防止重复点击按钮
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             diaryPosition = positiionIdMap.get(entity.getId());
             if (SettingUtils.isPrivacyLockEnabled()) {
                 if (SettingUtils.isFingerprintEnabled()) {
@@ -187,7 +187,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
 
     private boolean onEntryLongClick(DiaryEntity rec, View view) {
         //防止重复点击按钮
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             new MaterialDialog.Builder(getContext())
                     .e0(R.array.ope_arr)
                     .k0(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_dark))
@@ -205,7 +205,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
      */
     private void onTodayClick(View v) {
         //防止重复点击按钮
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             binding.calendarView.z();
         }
     }
@@ -215,7 +215,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
      */
     private void openEditPage(View v) {
         //防止重复点击按钮
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             int year = binding.calendarView.getSelectedCalendar().getYear();
             int month = binding.calendarView.getSelectedCalendar().getMonth();
             int day = binding.calendarView.getSelectedCalendar().getDay();
@@ -238,7 +238,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
 
     private void onSwitchPasswordClick(View view) {
         //防止重复点击按钮
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             fingerprintDialog.dismiss();
             showPasswordDialog();
         }
@@ -246,7 +246,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
 
     private void onCancelFingerprintClick(View view) {
         //防止重复点击按钮
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             fingerprintDialog.dismiss();
         }
     }
@@ -255,7 +255,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
      * 验证入口密码
      */
     private void verifyPassword(EditText passwordEditText, MaterialDialog dialog, View view) {
-        String tmpSubmit = StringUtils.valueOf(passwordEditText.getText());
+        String tmpSubmit = StringUtils.asString(passwordEditText.getText());
         if (tmpSubmit.equals(SettingUtils.getPrivacyPassword())) {
             openPreviewPage();
             dialog.dismiss();
@@ -309,7 +309,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
         if (fingerprintListener == null) {
             fingerprintListener = new FingerprintCore.IFingerprintResultListener() {
                 @Override
-                public void onAuthenticateFailed(int errMsgId) {
+                public void onAuthenticateFail(int errMsgId) {
                     tipText.setText(R.string.fingerprint_recognition_failed);
                 }
 
@@ -408,7 +408,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
 
     @Override
     @NonNull
-    protected FragmentDiaryBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentDiaryBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentDiaryBinding.inflate(inflater, container, false);
     }
 
@@ -430,7 +430,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         if (SettingUtils.isPrivacyLockEnabled()) {
             fingerprintCore = new FingerprintCore(getContext());
         }

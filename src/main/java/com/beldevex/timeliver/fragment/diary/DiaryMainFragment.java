@@ -95,7 +95,7 @@ public class DiaryMainFragment extends BaseFragment implements CalendarView.OnCa
     private TextView fingerprintTipText;
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
@@ -105,14 +105,14 @@ public class DiaryMainFragment extends BaseFragment implements CalendarView.OnCa
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         calendarView.setOnCalendarSelectListener(this);
         calendarView.setOnYearChangeListener(this);
     }
 
     @Override
     protected void initData() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         calendarView.setFixMode();
         currentYear = calendarView.getSelectedCalendar().getYear();
         initFingerprint();
@@ -122,7 +122,7 @@ public class DiaryMainFragment extends BaseFragment implements CalendarView.OnCa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -178,7 +178,7 @@ public class DiaryMainFragment extends BaseFragment implements CalendarView.OnCa
             }
 
             @Override
-            public void onAuthenticateFailed(int code) {
+            public void onAuthenticateFail(int code) {
                 fingerprintTipText.setText(R.string.fingerprint_recognition_failed);
             }
 
@@ -203,7 +203,7 @@ public class DiaryMainFragment extends BaseFragment implements CalendarView.OnCa
 
                                 @Override
                                 public void onSuccess(Object resultData) throws Throwable {
-                                    diaryEntityDao.g(de);
+                                    diaryEntityDao.delete(de);
                                     XToastUtils.success("删除成功！");
                                     refreshDiaryView();
                                 }
@@ -223,13 +223,13 @@ public class DiaryMainFragment extends BaseFragment implements CalendarView.OnCa
         int diary_year=DiaryMainFragment.this.calendarView.getSelectedCalendar().getYear();
         int diary_month=DiaryMainFragment.this.calendarView.getSelectedCalendar().getMonth();
         Map<String, Calendar> map = new HashMap<>();
-        String uid= SettingUtils.getUid();
-        List<DiaryEntity> diaryEntities=diaryEntityDao.b0()
-                .M(DiaryEntityDao.Properties.DiaryYear.b(diary_year),
-                        DiaryEntityDao.Properties.DiaryMonth.b(diary_month),
-                        DiaryEntityDao.Properties.Uid.b(uid))
-                .B(DiaryEntityDao.Properties.DiaryDay)
-                .e().n();
+        Long uid= SettingUtils.getUserId();
+        List<DiaryEntity> diaryEntities=diaryEntityDao.queryBuilder()
+                .where(DiaryEntityDao.Properties.DiaryYear.eq(diary_year),
+                        DiaryEntityDao.Properties.DiaryMonth.eq(diary_month),
+                        DiaryEntityDao.Properties.Uid.eq(uid))
+                .orderAsc(DiaryEntityDao.Properties.DiaryDay)
+                .build().list();
         if (diaryEntities!=null) {
             dayPositions = new HashMap<>(diaryEntities.size());
             for (int i=0;i<diaryEntities.size();i++) {
@@ -245,7 +245,7 @@ public class DiaryMainFragment extends BaseFragment implements CalendarView.OnCa
         int diary_year=this.calendarView.getSelectedCalendar().getYear();
         int diary_month=this.calendarView.getSelectedCalendar().getMonth();
         int diary_day=this.calendarView.getSelectedCalendar().getDay();
-        String uid= SettingUtils.getUid();
+        String uid= String.valueOf(SettingUtils.getUserId());
         List<DiaryEntity> diaryEntities=diaryEntityDao.queryRaw("where diary_year = ? and diary_month = ? and diary_day = ? and uid = ?",
                 String.valueOf(diary_year),String.valueOf(diary_month),
                 String.valueOf(diary_day),uid);
@@ -259,14 +259,14 @@ public class DiaryMainFragment extends BaseFragment implements CalendarView.OnCa
             diary_month_day =diary_month_day + "/" + diary_day_day;
             diaryMonthDayText.setText(diary_month_day);
             diaryYearText.setText(String.valueOf(diaryYear));
-            diaryWeekText.setText(DateUtil.getWeekday(diaryYear, diaryMonth, diaryDay));
-            diaryWeatherImage.setImageResource(DataProvider.weatherImages[diaryEntity.getWeather()]);
+            diaryWeekText.setText(DateUtil.getWeekdayOfYmd(diaryYear, diaryMonth, diaryDay));
+            diaryWeatherImage.setImageResource(DataProvider.weatherIcons[diaryEntity.getWeather()]);
             con_diary.setVisibility(View.VISIBLE);
             con_empty.setVisibility(View.GONE);
             con_diary.setOnClickListener(v->{
-                if (Utils.isValidClick()) {
+                if (Utils.isClickAllowed()) {
                     diaryPosition = dayPositions.get(diaryEntity.getId());
-                    if (SettingUtils.isPrivacyDiaryEnabled()) {  //开启了隐私日记
+                    if (SettingUtils.isPrivacyLockEnabled()) {  //开启了隐私日记
                         if (SettingUtils.isFingerprintEnabled()) {  // 开启了指纹识别
                             fingerprintDialog = new MaterialDialog.Builder(getActivity())
                                     .t(false)
@@ -287,7 +287,7 @@ public class DiaryMainFragment extends BaseFragment implements CalendarView.OnCa
                 }
             });
             con_diary.setOnLongClickListener(e -> {
-                if (Utils.isValidClick()) {
+                if (Utils.isClickAllowed()) {
                     new MaterialDialog.Builder(getContext()).e0(R.array.ope_arr)
                             .k0(ThemeUtil.getAttrColor(getContext(), R.attr.color_dialog_text))
                             .f(ThemeUtil.getAttrColor(getContext(), R.attr.color_dialog))
@@ -339,7 +339,7 @@ public class DiaryMainFragment extends BaseFragment implements CalendarView.OnCa
             });
             confirm_btn.setOnClickListener(confirm_btn_e->{
                 KeyboardUtils.i(confirm_btn_e);
-                if (StringUtils.getString(passwordInput.getText()).equals(SettingUtils.getPrivacyPassword())) {
+                if (StringUtils.asString(passwordInput.getText()).equals(SettingUtils.getPrivacyPassword())) {
                     mMaterialDialog.dismiss();
                     int diary_year=DiaryMainFragment.this.calendarView.getSelectedCalendar().getYear();
                     int diary_month=DiaryMainFragment.this.calendarView.getSelectedCalendar().getMonth();
@@ -393,7 +393,7 @@ public class DiaryMainFragment extends BaseFragment implements CalendarView.OnCa
         currentYear = calendar.getYear();
         String s = currentYear + "年" + calendar.getMonth() + "月";
         refreshDiaryView();
-        EventBus.f().q(EventBusMsg.getInstance("diary_date_change", s));
+        EventBus.getDefault().post(EventBusMsg.getInstance("diary_date_change", s));
     }
 
     /**
@@ -405,7 +405,7 @@ public class DiaryMainFragment extends BaseFragment implements CalendarView.OnCa
     public void y(int year) {
         if (calendarView.r()) {
             String s = year + "年";
-            EventBus.f().q(EventBusMsg.getInstance("diary_date_change", s));
+            EventBus.getDefault().post(EventBusMsg.getInstance("diary_date_change", s));
         }
     }
 }

@@ -44,7 +44,7 @@ public class DiaryPreviewFragment extends BaseFragment<FragmentDiaryPreviewBindi
     SnapHelper snapHelper;
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
@@ -63,7 +63,7 @@ public class DiaryPreviewFragment extends BaseFragment<FragmentDiaryPreviewBindi
 
                     @Override
                     public void onSuccess(Object o) throws Throwable {
-                        diaryEntityDao.g(rec);
+                        diaryEntityDao.delete(rec);
                         XToastUtils.success("操作成功！");
                         T();
                     }
@@ -97,7 +97,7 @@ public class DiaryPreviewFragment extends BaseFragment<FragmentDiaryPreviewBindi
         adapter.setOnItemClickListener(new DiaryPreviewRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onCloseClick() {
-                if (Utils.isNotFastClick()) {
+                if (Utils.isClickAllowed()) {
                     T();
                 }
             }
@@ -105,7 +105,7 @@ public class DiaryPreviewFragment extends BaseFragment<FragmentDiaryPreviewBindi
             @Override
             public void onDeleteClick(DiaryEntity rec) {
                 //防止重复点击按钮
-                if (Utils.isNotFastClick()) {
+                if (Utils.isClickAllowed()) {
                     showDeleteConfirm(rec);
                 }
             }
@@ -113,7 +113,7 @@ public class DiaryPreviewFragment extends BaseFragment<FragmentDiaryPreviewBindi
             @Override
             public void onEditClick(DiaryEntity rec) {
                 //防止重复点击按钮
-                if (Utils.isNotFastClick()) {
+                if (Utils.isClickAllowed()) {
                     PageOption.I(DiaryEditFragment.class)
                             .x("diary_id_arg", rec.getId())
                             .D(true).k(DiaryPreviewFragment.this);
@@ -129,23 +129,23 @@ public class DiaryPreviewFragment extends BaseFragment<FragmentDiaryPreviewBindi
 
     @Override
     @NonNull
-    protected FragmentDiaryPreviewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentDiaryPreviewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentDiaryPreviewBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         int position = getArguments().getInt("diary_position");
         int year = getArguments().getInt("diary_year");
         int month = getArguments().getInt("diary_month");
         Long userId = SettingUtils.getUserId();
         List<DiaryEntity> desList = diaryEntityDao.queryBuilder()
-                .M(DiaryEntityDao.Properties.DiaryYear.b(year),
-                        DiaryEntityDao.Properties.DiaryMonth.b(month),
-                        DiaryEntityDao.Properties.Uid.b(userId))
-                .B(DiaryEntityDao.Properties.DiaryDay)
-                .e()
-                .n();
+                .where(DiaryEntityDao.Properties.DiaryYear.eq(year),
+                        DiaryEntityDao.Properties.DiaryMonth.eq(month),
+                        DiaryEntityDao.Properties.Uid.eq(userId))
+                .orderAsc(DiaryEntityDao.Properties.DiaryDay)
+                .build()
+                .list();
 
         setupRecycler(desList, position);
     }

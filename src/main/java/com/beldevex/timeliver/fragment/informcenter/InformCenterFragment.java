@@ -50,7 +50,7 @@ public class InformCenterFragment extends BaseFragment<FragmentInformCenterBindi
     private SelectPlotAdapter plotAdapter;
 
     private void submitReport(){
-        if(Utils.isClickValid()){
+        if(Utils.isClickAllowed()){
             List<File> files = new ArrayList<>();
             for(String s:imagePaths){
                 File file = new File(s);
@@ -101,7 +101,7 @@ public class InformCenterFragment extends BaseFragment<FragmentInformCenterBindi
                 .a(new TitleBar.ImageAction(R.drawable.ic_toolbar_complete_title) {
                     @Override
                     public void b(View view) {
-                        if(Utils.isClickValid()){
+                        if(Utils.isClickAllowed()){
                             submitReport();
                         }
                     }
@@ -111,7 +111,7 @@ public class InformCenterFragment extends BaseFragment<FragmentInformCenterBindi
 
     @Override
     @NonNull
-    protected FragmentInformCenterBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentInformCenterBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentInformCenterBinding.inflate(inflater,container,false);
     }
 
@@ -148,7 +148,7 @@ public class InformCenterFragment extends BaseFragment<FragmentInformCenterBindi
             @Override
             public void add() {
                 int maxNum = 9 - imagePaths.size();
-                Tools.openImagePicker(InformCenterFragment.this,maxNum);
+                Tools.selectImages(InformCenterFragment.this,maxNum);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class InformCenterFragment extends BaseFragment<FragmentInformCenterBindi
     }
 
     private void onLeftClick(View view){
-        if(Utils.isClickValid()){
+        if(Utils.isClickAllowed()){
             popToBack();
         }
     }

@@ -17,13 +17,13 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 @Page(name = "新增账单")
 public class LedgerEditFragment extends BaseFragment<FragmentLedgerEditBinding> {
     private void onBackClick(View view){
-        if(Utils.isClickValid()){
+        if(Utils.isClickAllowed()){
             popToBack();
         }
     }
 
     private void onTypeClick(View view){
-        if(Utils.isClickValid()){
+        if(Utils.isClickAllowed()){
             PageOption.I(LedgerTypeFragment.class)
                     .r("ledger_flag",binding.viewPager.getCurrentItem())
                     .k(this);
@@ -32,7 +32,7 @@ public class LedgerEditFragment extends BaseFragment<FragmentLedgerEditBinding> 
 
     @Override
     @NonNull
-    protected FragmentLedgerEditBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentLedgerEditBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentLedgerEditBinding.inflate(inflater, container, false);
     }
 

@@ -80,7 +80,7 @@ public class LedgerEditIncomeFragment extends BaseFragment<FragmentLedgerEditInc
 
     private void toggleCalendar(CalendarLayout mCalendarLayout,CalendarView mCalendarView,
                                 ImageView mTextMonthDay,ImageView mTextYear, View view){
-        if(Utils.isClickValid()){
+        if(Utils.isClickAllowed()){
             if (!mCalendarLayout.r()) {
                 mCalendarLayout.j();
             } else {
@@ -92,22 +92,22 @@ public class LedgerEditIncomeFragment extends BaseFragment<FragmentLedgerEditInc
     }
 
     private void onDateConfirm(TextView dateTV,BottomSheetDialog dialog, View view){
-        if(Utils.isClickValid()){
+        if(Utils.isClickAllowed()){
             dateTV.setText(selectedDateView.getText());
             dialog.dismiss();
         }
     }
 
     private void onDateFieldClick(TextView dateTV, View view){
-        if(Utils.isClickValid()){
+        if(Utils.isClickAllowed()){
             showDatePicker(dateTV);
         }
     }
 
     private void saveLedger(EditText numEditText, TextView dateTextView, LedgerTypeBean bean,
                             TextView remarkTV, MaterialDialog dialog, View view){
-        if(Utils.isClickValid()){
-            String numST = StringUtils.getString(numEditText.getText());
+        if(Utils.isClickAllowed()){
+            String numST = StringUtils.asString(numEditText.getText());
             if(numST==null || numST.equals("")){
                 XToastUtils.warning("请输入金额");
                 return;
@@ -117,7 +117,7 @@ public class LedgerEditIncomeFragment extends BaseFragment<FragmentLedgerEditInc
                 XToastUtils.warning("请输入金额");
                 return;
             }
-            String dateST = StringUtils.getString(dateTextView.getText());
+            String dateST = StringUtils.asString(dateTextView.getText());
             String[] dateSTs = dateST.split("/");
 
             HttpParams params = new HttpParams();
@@ -130,7 +130,7 @@ public class LedgerEditIncomeFragment extends BaseFragment<FragmentLedgerEditInc
             params.put("ledgerYear",dateSTs[0]);
             params.put("ledgerMonth",dateSTs[1]);
             params.put("ledgerDay",dateSTs[2]);
-            String remarkST = StringUtils.getString(remarkTV.getText());
+            String remarkST = StringUtils.asString(remarkTV.getText());
             if(remarkST!=null && !remarkST.equals("")){
                 params.put("ledgerRemark",remarkST);
             }
@@ -156,7 +156,7 @@ public class LedgerEditIncomeFragment extends BaseFragment<FragmentLedgerEditInc
     }
 
     private void showDatePicker(TextView dateTV){
-        String dateST = StringUtils.getString(dateTV.getText());
+        String dateST = StringUtils.asString(dateTV.getText());
         String[] dateSTs = dateST.split("/");
 
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext());
@@ -173,7 +173,7 @@ public class LedgerEditIncomeFragment extends BaseFragment<FragmentLedgerEditInc
         selectedYear = mCalendarView.getSelectedCalendar().getYear();
         selectedDateView.setOnClickListener(v->toggleCalendar(mCalendarLayout,mCalendarView,mTextlunar,mTextYear,v));
         mTextlunar.setOnClickListener(v -> {
-            if(Utils.isClickValid()){
+            if(Utils.isClickAllowed()){
                 mCalendarView.z();
             }
         });
@@ -279,14 +279,14 @@ public class LedgerEditIncomeFragment extends BaseFragment<FragmentLedgerEditInc
 
     @Override
     @NonNull
-    protected FragmentLedgerEditIncomeSpendingBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentLedgerEditIncomeSpendingBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentLedgerEditIncomeSpendingBinding.inflate(inflater, container, false);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(LedgerEditIncomeFragment.this);
+        EventBus.getDefault().unregister(LedgerEditIncomeFragment.this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -298,7 +298,7 @@ public class LedgerEditIncomeFragment extends BaseFragment<FragmentLedgerEditInc
 
     @Override
     protected void initViews() {
-        EventBus.f().v(LedgerEditIncomeFragment.this);
+        EventBus.getDefault().register(LedgerEditIncomeFragment.this);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         binding.recyclerView.setHasFixedSize(true);
         typeAdapter = new LedgerFlagRecyclerAdapter();
@@ -306,7 +306,7 @@ public class LedgerEditIncomeFragment extends BaseFragment<FragmentLedgerEditInc
         typeAdapter.setOnItemClickListener(new LedgerFlagRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(LedgerTypeBean bean) {
-                if(Utils.isClickValid()){
+                if(Utils.isClickAllowed()){
                     showEditDialog(bean);
                 }
             }

@@ -68,13 +68,13 @@ public class LedgerEditSpendingFragment extends BaseFragment<FragmentLedgerEditI
     private TextView selectedDateView;
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
     @NonNull
     @Override
-    protected FragmentLedgerEditIncomeSpendingBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentLedgerEditIncomeSpendingBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentLedgerEditIncomeSpendingBinding.inflate(inflater, parent, false);
     }
 
@@ -102,7 +102,7 @@ public class LedgerEditSpendingFragment extends BaseFragment<FragmentLedgerEditI
      * 初始化数据
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         EventBus.getDefault().register(this);
         //账单类型列表
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));

@@ -87,12 +87,12 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     @NonNull
     @Override
-    protected FragmentLedgerBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentLedgerBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentLedgerBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
@@ -109,8 +109,8 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
                 binding.totalIncome.setText("*****");
                 binding.totalSpending.setText("*****");
             } else {
-                binding.totalIncome.setText(StringUtils.objToString(binding.totalIncome.getTag()));
-                binding.totalSpending.setText(StringUtils.objToString(binding.totalSpending.getTag()));
+                binding.totalIncome.setText(StringUtils.objectToString(binding.totalIncome.getTag()));
+                binding.totalSpending.setText(StringUtils.objectToString(binding.totalSpending.getTag()));
             }
         }
     }
@@ -122,7 +122,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         binding.refreshLayout.h0(this::onRefresh);
         binding.refreshLayout.z();
 
@@ -164,7 +164,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 浮动按钮点击
     private void onAddClick(View view) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
 
@@ -173,7 +173,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 选择资产按钮点击
     private void onPropertyClick(View view) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
         // 判断是否加密
@@ -194,7 +194,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 跳转至账单概览
     private void onBillClick(View view) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
 
@@ -203,7 +203,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 跳转至预算
     private void onBudgetClick(View view) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
 
@@ -212,7 +212,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 跳转至支出
     private void onSpendingClick(View view) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
 
@@ -221,7 +221,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 跳转至收入
     private void onIncomeClick(View view) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
 
@@ -230,7 +230,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 月份选择
     private void onMonthClick(View view) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
 
@@ -244,7 +244,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 显示当前时间
     private void initCurrentDate() {
-        String currentDate = DateUtil.getCurrentDate("yyyy-M");
+        String currentDate = DateUtil.formatNow("yyyy-M");
 
         String[] dateList = currentDate.split("-");
         binding.ledgerYear.setText(dateList[0]);
@@ -253,8 +253,8 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 读取账本数据
     private void loadLedgerData() {
-        int year = Integer.valueOf(StringUtils.getString(binding.ledgerYear.getText()));
-        int month = Integer.valueOf(StringUtils.getString(binding.ledgerMonth.getText()));
+        int year = Integer.valueOf(StringUtils.asString(binding.ledgerYear.getText()));
+        int month = Integer.valueOf(StringUtils.asString(binding.ledgerMonth.getText()));
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", SettingUtils.getUserId()); // 用户id
@@ -281,13 +281,13 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
                     binding.totalIncome.setText("*****");
                     binding.totalSpending.setText("*****");
                 } else {
-                    binding.totalIncome.setText(FormatUtil.formatMoney(income)); // 读取总收入
-                    binding.totalSpending.setText(FormatUtil.formatMoney(spending)); // 读取总支出
+                    binding.totalIncome.setText(FormatUtil.formatDefault(income)); // 读取总收入
+                    binding.totalSpending.setText(FormatUtil.formatDefault(spending)); // 读取总支出
                 }
 
                 // 缓存存储
-                binding.totalIncome.setTag(FormatUtil.formatMoney(income));
-                binding.totalSpending.setTag(FormatUtil.formatMoney(spending));
+                binding.totalIncome.setTag(FormatUtil.formatDefault(income));
+                binding.totalSpending.setTag(FormatUtil.formatDefault(spending));
 
                 if (ledgerChecklist.getTitleList().size() > 0) {
                     binding.emptyView.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
                     listAdapter.setOnItemClickListener(new LedgerExpandableListAdapter.OnItemClickListener() {
                         @Override
                         public void onChildClick(LedgerBean ledgerBean) {
-                            if (!Utils.isValidClick()) {
+                            if (!Utils.isClickAllowed()) {
                                 return;
                             }
 
@@ -332,7 +332,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
                         @Override
                         public void onChildLongClick(LedgerBean ledgerBean) {
-                            if (!Utils.isValidClick()) {
+                            if (!Utils.isClickAllowed()) {
                                 return;
                             }
 
@@ -427,9 +427,9 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         datePicker.setOnClickListener(view -> onDatePickerClick(ledgerDateView, view));
 
         if (ledgerBean.getCustomFlag() == 0) {
-            typeImg.setImageResource(DataProvider.builtInTypeIcons[ledgerBean.getLedgerFlag()][ledgerBean.getLedgerType()]);
+            typeImg.setImageResource(DataProvider.ledgerTypeIcons[ledgerBean.getLedgerFlag()][ledgerBean.getLedgerType()]);
         } else {
-            typeImg.setImageResource(DataProvider.customTypeIcons[ledgerBean.getLedgerType()]);
+            typeImg.setImageResource(DataProvider.customIconIds[ledgerBean.getLedgerType()]);
         }
         typeNameView.setText(ledgerBean.getTypeName());
         ledgerRemarkView.setText(ledgerBean.getLedgerRemark());
@@ -445,11 +445,11 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
     // 保存账单修改
     private void saveLedgerEdit(EditText ledgerNumView, TextView ledgerDateView, LedgerBean ledgerBean,
                                 TextView ledgerRemarkView, MaterialDialog editDialog, View view) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
 
-        String ledgerNumStr = StringUtils.getString(ledgerNumView.getText());
+        String ledgerNumStr = StringUtils.asString(ledgerNumView.getText());
         if (ledgerNumStr == null || ledgerNumStr.equals("")) {
             XToastUtils.warning("请输入金额");
             return;
@@ -460,7 +460,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
             return;
         }
 
-        String[] dateList = StringUtils.getString(ledgerDateView.getText()).split("/");
+        String[] dateList = StringUtils.asString(ledgerDateView.getText()).split("/");
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("id", ledgerBean.getId());
@@ -472,7 +472,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         httpParams.put("ledgerYear", dateList[0]);
         httpParams.put("ledgerMonth", dateList[1]);
         httpParams.put("ledgerDay", dateList[2]);
-        String ledgerRemark = StringUtils.getString(ledgerRemarkView.getText());
+        String ledgerRemark = StringUtils.asString(ledgerRemarkView.getText());
         if (ledgerRemark != null && !ledgerRemark.equals("")) {
             httpParams.put("ledgerRemark", ledgerRemark);
         }
@@ -528,7 +528,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
     // 显示日期选择器
     private void showDatePicker(TextView dateText) {
         // 读取已选日期
-        String selectedDate = StringUtils.getString(dateText.getText());
+        String selectedDate = StringUtils.asString(dateText.getText());
         String[] selectedDateList = selectedDate.split("/");
 
         BottomSheetDialog datePickerDialog = new BottomSheetDialog(getContext());
@@ -546,7 +546,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         selectedYear = calendarView.getSelectedCalendar().getYear();
         selectedDateView.setOnClickListener(view -> onCalendarToggle(calendarLayout, calendarView, gotoToday, okBtn, view));
         gotoToday.setOnClickListener(view -> {
-            if (!Utils.isValidClick()) {
+            if (!Utils.isClickAllowed()) {
                 return;
             }
             calendarView.z();
@@ -598,7 +598,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 确定日期选择
     private void confirmDate(TextView dateText, BottomSheetDialog datePickerDialog, View view) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
 
@@ -608,7 +608,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 日期选择点击
     private void onDatePickerClick(TextView date, View view) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
         showDatePicker(date);
@@ -616,7 +616,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 切换月历显示
     private void onCalendarToggle(CalendarLayout calendarLayout, CalendarView calendarView, ImageView gotoToday, ImageView okBtn, View view) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
         if (!calendarLayout.r()) {
@@ -631,25 +631,25 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
     // 显示月份选择
     private void showMonthPicker(String year, String month) {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
-        calendar.setTime(DateUtil.stringToDate(year.concat("/".concat(month)), "yyyy/M"));
+        calendar.setTime(DateUtil.parseDate(year.concat("/".concat(month)), "yyyy/M"));
 
         new TimePickerBuilder(getContext(), (date, v) -> applyPickedMonth(date, v))
-                .G(true, true, false, false, false, false)
-                .d(true)
-                .j(calendar)
-                .E("选择月份")
-                .B(ThemeUtil.getAttrColor(getContext(), R.attr.color_bac))
-                .C(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle))
-                .f(ThemeUtil.getAttrColor(getContext(), R.attr.color_bac))
-                .l(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle))
-                .x(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle))
-                .s(true)
-                .a()
-                .z();
+                .setType(true, true, false, false, false, false)
+                .setCyclic(true)
+                .setDate(calendar)
+                .setTitleText("选择月份")
+                .setTitleBgColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_bac))
+                .setTitleColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle))
+                .setBgColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_bac))
+                .setCancelColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle))
+                .setSubmitColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle))
+                .isDialog(true)
+                .build()
+                .show();
     }
 
     private void applyPickedMonth(Date date, View v) {
-        String monthData = DateUtil.dateToString(date, "yyyy/M");
+        String monthData = DateUtil.formatDate(date, "yyyy/M");
         String[] monthList = monthData.split("/");
         binding.ledgerYear.setText(monthList[0]);
         binding.ledgerMonth.setText(monthList[1]);
@@ -657,7 +657,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
     }
 
     private void onSwitchPasswordClick(View v) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
 
@@ -666,7 +666,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
     }
 
     private void onCancelFingerprintClick(View v) {
-        if (!Utils.isValidClick()) {
+        if (!Utils.isClickAllowed()) {
             return;
         }
         fingerprintDialog.dismiss();
@@ -704,7 +704,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 密码验证
     private void verifyPassword(EditText inputPassword, MaterialDialog dialog, View view) {
-        if (StringUtils.getString(inputPassword.getText()).equals(SettingUtils.getPrivacyPassword())) {
+        if (StringUtils.asString(inputPassword.getText()).equals(SettingUtils.getPrivacyPassword())) {
             openPropertyPage(); // 打开资产页面
             dialog.dismiss();
         } else {

@@ -48,12 +48,12 @@ public class LedgerIncomeSpendingFragment extends BaseFragment<FragmentLedgerInc
 
     @NonNull
     @Override
-    protected FragmentLedgerIncomeSpendingBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentLedgerIncomeSpendingBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentLedgerIncomeSpendingBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         //读取标题参数
         yearMonth[0] = getArguments().getString("date_year");
         yearMonth[1] = getArguments().getString("date_month");
@@ -63,7 +63,7 @@ public class LedgerIncomeSpendingFragment extends BaseFragment<FragmentLedgerInc
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         //获取账单类型
         ledgerFlag = getArguments().getInt("ledger_flag", 0);
         binding.ledgerFlagText.setText(ledgerFlag == 0 ? "支出" : "收入");
@@ -113,7 +113,7 @@ public class LedgerIncomeSpendingFragment extends BaseFragment<FragmentLedgerInc
                 if(!jsonData.equals("{}")){
                     IncomeSpendingResult result = JSON.parseObject(jsonData, IncomeSpendingResult.class);
                     //显示金额
-                    binding.totalNum.setText(FormatUtil.formatAmount(result.getTotalNum()));
+                    binding.totalNum.setText(FormatUtil.formatDefault(result.getTotalNum()));
                     List<IncomeSpendingEntity> detaiList = result.getDataList();
                     if (detaiList != null && detaiList.size() > 0) {
                         //显示列表

@@ -28,12 +28,12 @@ public class LedgerPreviewFragment extends BaseFragment<FragmentLedgerPreviewBin
 
     @NonNull
     @Override
-    protected FragmentLedgerPreviewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentLedgerPreviewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentLedgerPreviewBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
 
         binding.titleBar.A((v) -> onBackClick(v))
                 .T("手账详情")
@@ -68,7 +68,7 @@ public class LedgerPreviewFragment extends BaseFragment<FragmentLedgerPreviewBin
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         //读取账单详情参数
         bindLedgerData();
     }

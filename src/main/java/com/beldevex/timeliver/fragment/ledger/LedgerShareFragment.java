@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 public class LedgerShareFragment extends BaseFragment<FragmentLedgerShareBinding> {
 
     private void onBackClick(View view) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             T();
         }
     }
@@ -73,7 +73,7 @@ public class LedgerShareFragment extends BaseFragment<FragmentLedgerShareBinding
     }
 
     private void onSaveClick(View view) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             String s = saveViewAsImage(binding.shareContent);
             if (s != null) {
                 XToastUtils.success("图片已保存至" + s);
@@ -110,7 +110,7 @@ public class LedgerShareFragment extends BaseFragment<FragmentLedgerShareBinding
 
     @NonNull
     @Override
-    protected FragmentLedgerShareBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentLedgerShareBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentLedgerShareBinding.inflate(inflater, parent, false);
     }
 
@@ -122,7 +122,7 @@ public class LedgerShareFragment extends BaseFragment<FragmentLedgerShareBinding
                 .a(new TitleBar.ImageAction(R.drawable.ic_toolbar_add) {
                     @Override
                     public void b(View view) {
-                        if (Utils.isValidClick()) {
+                        if (Utils.isClickAllowed()) {
 
                         }
                     }

@@ -45,7 +45,7 @@ public class LedgerTypeEditFragment extends BaseFragment<FragmentLedgerTypeEditB
     private LedgerTypeIconCroupAdapter iconAdapter;
 
     private void submitType(EditText typeNameEdit, int iconIndex, MaterialDialog dialog, View v) {
-        String typeName = StringUtils.getString(typeNameEdit.getText());
+        String typeName = StringUtils.asString(typeNameEdit.getText());
         if (typeName == null || typeName.equals("")) {
             XToastUtils.warning("请输入类别名称");
             return;
@@ -74,9 +74,9 @@ public class LedgerTypeEditFragment extends BaseFragment<FragmentLedgerTypeEditB
             @Override
             public void onSuccess(Object o) throws Throwable {
                 if (ledgerFlag == 0) {
-                    EventBus.getDefault().q(EventBusMsg.getInstance("ledger_type_edited_spending", null));
+                    EventBus.getDefault().post(EventBusMsg.getInstance("ledger_type_edited_spending", null));
                 } else {
-                    EventBus.getDefault().q(EventBusMsg.getInstance("ledger_type_edited_income", null));
+                    EventBus.getDefault().post(EventBusMsg.getInstance("ledger_type_edited_income", null));
                 }
                 dialog.dismiss();
                 LedgerTypeEditFragment.this.T();
@@ -115,7 +115,7 @@ public class LedgerTypeEditFragment extends BaseFragment<FragmentLedgerTypeEditB
     }
 
     private void onBackClick(View view) {
-        if (Utils.isValidClick()) T();
+        if (Utils.isClickAllowed()) T();
     }
 
     private void initTypeGrid() {
@@ -128,7 +128,7 @@ public class LedgerTypeEditFragment extends BaseFragment<FragmentLedgerTypeEditB
         binding.recyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int adapterPosition) {
-                if (!Utils.isValidClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 if (!iconAdapter.isParentItem(adapterPosition)) {
@@ -146,7 +146,7 @@ public class LedgerTypeEditFragment extends BaseFragment<FragmentLedgerTypeEditB
 
     @NonNull
     @Override
-    protected FragmentLedgerTypeEditBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentLedgerTypeEditBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentLedgerTypeEditBinding.inflate(inflater, parent, false);
     }
 
@@ -157,7 +157,7 @@ public class LedgerTypeEditFragment extends BaseFragment<FragmentLedgerTypeEditB
                 .a(new TitleBar.ImageAction(R.drawable.ic_toolbar_add) {
                     @Override
                     public void b(View view) {
-                        if (Utils.isValidClick()) {
+                        if (Utils.isClickAllowed()) {
 
                         }
                     }

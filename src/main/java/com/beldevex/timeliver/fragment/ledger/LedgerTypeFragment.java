@@ -76,7 +76,7 @@ public class LedgerTypeFragment extends BaseFragment<FragmentLedgerTypeBinding> 
         adapter.setOnItemClickListener(new LedgerTypeCustomRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onDeleteClick(LedgerTypeBean ledgerType) {
-                if (Utils.isValidClick()) {
+                if (Utils.isClickAllowed()) {
                     deleteType(ledgerType);
                 }
             }
@@ -136,16 +136,16 @@ public class LedgerTypeFragment extends BaseFragment<FragmentLedgerTypeBinding> 
                         bottomSheetDialog.dismiss();
                         XToastUtils.success("删除成功！");
                         if (existingLedger.getLedgerFlag() == 0) {
-                            EventBus.getDefault().q(EventBusMsg.getInstance("ledger_type_edited_spending", null));
+                            EventBus.getDefault().post(EventBusMsg.getInstance("ledger_type_edited_spending", null));
                         } else {
-                            EventBus.getDefault().q(EventBusMsg.getInstance("ledger_type_edited_income", null));
+                            EventBus.getDefault().post(EventBusMsg.getInstance("ledger_type_edited_income", null));
                         }
                     }
                 });
     }
 
     private void confirmDeleteAll(String ledgerTypeId, LedgerBean existingLedger, BottomSheetDialog bottomSheetDialog, View v) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             new MaterialDialog.Builder(getContext())
                     .C("删除后不可恢复,仍然确认删除?")
                     .D(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle))
@@ -175,9 +175,9 @@ public class LedgerTypeFragment extends BaseFragment<FragmentLedgerTypeBinding> 
                     public void onSuccess(Object o) throws Throwable {
                         XToastUtils.success("删除成功！");
                         if (type.getLedgerFlag() == 0) {
-                            EventBus.getDefault().q(EventBusMsg.getInstance("ledger_type_edited_spending", null));
+                            EventBus.getDefault().post(EventBusMsg.getInstance("ledger_type_edited_spending", null));
                         } else {
-                            EventBus.getDefault().q(EventBusMsg.getInstance("ledger_type_edited_income", null));
+                            EventBus.getDefault().post(EventBusMsg.getInstance("ledger_type_edited_income", null));
                         }
                     }
                 });
@@ -220,14 +220,14 @@ public class LedgerTypeFragment extends BaseFragment<FragmentLedgerTypeBinding> 
     }
 
     private void onBackClick2(View view) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             T();
         }
     }
 
     @NonNull
     @Override
-    protected FragmentLedgerTypeBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentLedgerTypeBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentLedgerTypeBinding.inflate(inflater, parent, false);
     }
 
@@ -238,7 +238,7 @@ public class LedgerTypeFragment extends BaseFragment<FragmentLedgerTypeBinding> 
                 .a(new TitleBar.ImageAction(R.drawable.ic_toolbar_add) {
                     @Override
                     public void b(View view) {
-                        if (Utils.isValidClick()) {
+                        if (Utils.isClickAllowed()) {
                             PageOption.I(LedgerTypeEditFragment.class)
                                     .r("ledger_flag", ledgerFlag)
                                     .k(LedgerTypeFragment.this);
@@ -251,7 +251,7 @@ public class LedgerTypeFragment extends BaseFragment<FragmentLedgerTypeBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -272,7 +272,7 @@ public class LedgerTypeFragment extends BaseFragment<FragmentLedgerTypeBinding> 
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         ledgerFlag = getArguments().getInt("ledger_flag");
         binding.titleBar
                 .T(ledgerFlag == 0 ? "自定义支出类别" : "自定义收入类别")

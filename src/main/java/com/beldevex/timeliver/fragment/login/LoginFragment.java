@@ -64,12 +64,12 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
 
     @NonNull
     @Override
-    protected FragmentLoginBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentLoginBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentLoginBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
@@ -109,7 +109,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
         spen.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AgentWebActivity.goWeb(context, ResUtils.o(R.string.user_protocol_url));
+                AgentWebActivity.openUrl(context, ResUtils.o(R.string.user_protocol_url));
             }
         }, 0, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -123,7 +123,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
         spen.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AgentWebActivity.goWeb(context, ResUtils.o(R.string.privacy_protocol_url));
+                AgentWebActivity.openUrl(context, ResUtils.o(R.string.privacy_protocol_url));
             }
         }, 0, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -203,31 +203,31 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
     }
 
     private void openUserProtocol(View v) {
-        if (Utils.isNotFastClick()) {
-            AgentWebActivity.goWeb(getContext(), getString(R.string.user_protocol_url));
+        if (Utils.isClickAllowed()) {
+            AgentWebActivity.openUrl(getContext(), getString(R.string.user_protocol_url));
         }
     }
 
     private void openPrivacyProtocol(View v) {
-        if (Utils.isNotFastClick()) {
-            AgentWebActivity.goWeb(getContext(), getString(R.string.privacy_protocol_url));
+        if (Utils.isClickAllowed()) {
+            AgentWebActivity.openUrl(getContext(), getString(R.string.privacy_protocol_url));
         }
     }
 
     private void flipToPasswordPanel(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             flipViews(binding.loginByPhoneLayout, binding.loginByPwdLayout, true);
         }
     }
 
     private void flipToSmsPanel(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             flipViews(binding.loginByPwdLayout, binding.loginByPhoneLayout, false);
         }
     }
 
     private void onSendSmsClick(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             if (binding.phone.validate()) {
                 countDownHelper.g();
                 requestSmsCode();
@@ -236,7 +236,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
     }
 
     private void onCodeLoginClick(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             // 是否同意用户协议和隐私政策
             if (binding.agreeCheckbox.isChecked()) {
                 // 对用户输入内容进行校验
@@ -250,7 +250,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
     }
 
     private void onPasswordLoginClick(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             // 是否同意用户协议和隐私政策
             if (binding.agreeCheckbox.isChecked()) {
                 // 对用户输入内容进行校验
@@ -264,7 +264,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
     }
 
     private void onWechatLoginClick(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             if (binding.agreeCheckbox.isChecked()) {
                 startWechatLogin();
             } else {
@@ -292,7 +292,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
                 SettingUtils.setNickname(user.getNickname());
                 SettingUtils.setRole(user.getRole());
                 SettingUtils.setSignature(user.getSignature());
-                DataSyncUtil.syncData();
+                DataSyncUtil.syncAll();
                 ActivityUtils.l(MainActivity.class);
                 popToBack();
             }
@@ -303,11 +303,11 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
      * 验证码登录请求
      */
     private void requestCodeLogin() {
-        String phone = StringUtils.toStr(binding.phone.getText());
-        String code = StringUtils.toStr(binding.verifyCode.getText());
+        String phone = StringUtils.asString(binding.phone.getText());
+        String code = StringUtils.asString(binding.verifyCode.getText());
         String devId = SettingUtils.getDeviceId();
         if (devId == null) {
-            devId = IDUtil.createDeviceId();
+            devId = IDUtil.randomDevId();
             SettingUtils.setDeviceId(devId);
         }
 
@@ -345,8 +345,8 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
      * 密码登录请求
      */
     private void requestPasswordLogin() {
-        String user_code = StringUtils.toStr(binding.userAccount.getText());
-        String user_pwd = StringUtils.toStr(binding.userPassword.getText());
+        String user_code = StringUtils.asString(binding.userAccount.getText());
+        String user_pwd = StringUtils.asString(binding.userPassword.getText());
         if (user_code == null || user_code.equals("")) {
             XToastUtils.warning("账号不能为空");
             return;
@@ -357,7 +357,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
         }
         String devId = SettingUtils.getDeviceId();
         if (devId == null) {
-            devId = IDUtil.createDeviceId();
+            devId = IDUtil.randomDevId();
             SettingUtils.setDeviceId(devId);
         }
 
@@ -417,7 +417,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
      * 发送短信验证码
      */
     private void requestSmsCode() {
-        String phone = StringUtils.toStr(binding.phone.getText());
+        String phone = StringUtils.asString(binding.phone.getText());
         HttpParams p = new HttpParams();
         p.put("phone", phone);
         ((PostRequest) XHttp.L(AppConstants.URL_SEND_SMS_CODE).K(p)).u(new SimpleCallBack<Object>() {

@@ -90,15 +90,15 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
     }
 
     private void onDateClick(View view) {
-        if (Utils.canClick()) {
+        if (Utils.isClickAllowed()) {
 
             // 关闭键盘
             if (KeyboardUtils.o(getActivity())) {
                 KeyboardUtils.k(view);
             }
 
-            String date = StringUtils.charSequenceToString(binding.solarDate.getText()).trim();
-            String lunarDate = StringUtils.charSequenceToString(binding.lunarDate.getText()).trim();
+            String date = StringUtils.asString(binding.solarDate.getText()).trim();
+            String lunarDate = StringUtils.asString(binding.lunarDate.getText()).trim();
 
             // 展示一个日历
             showDatePicker(date,lunarDate);
@@ -107,7 +107,7 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
     }
 
     private void onSaveClick(View view) {
-        if (Utils.canClick()) {
+        if (Utils.isClickAllowed()) {
 
             // 关闭键盘
             if (KeyboardUtils.o(getActivity())) {
@@ -120,7 +120,7 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
     }
 
     private void onSelectedDateClick(CalendarLayout ll_calendar, CalendarView calendarView, View view) {
-        if (Utils.canClick()) {
+        if (Utils.isClickAllowed()) {
             // 日历未展开时先展开, 否则切换到年份选择
             if (!ll_calendar.r()) {
                 ll_calendar.j();
@@ -134,7 +134,7 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
     }
 
     private void onPickerOkClick(BottomSheetDialog bottomSheetDialog, View view) {
-        if (Utils.canClick()) {
+        if (Utils.isClickAllowed()) {
             binding.solarDate.setText(selectedDateView.getText());
 
             binding.lunarDate.setText(lunarDateView.getText());
@@ -151,15 +151,15 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
      */
     private void saveMemorialDay() {
 
-        String title = StringUtils.charSequenceToString(binding.title.getText());
+        String title = StringUtils.asString(binding.title.getText());
         if (title == null || title.equals("")) {
-            XToastUtils.showWarning("请输入名称");
+            XToastUtils.warning("请输入名称");
             return;
         }
 
-        String date = StringUtils.charSequenceToString(binding.solarDate.getText()).trim();
+        String date = StringUtils.asString(binding.solarDate.getText()).trim();
         if (date == null || date.equals("")) {
-            XToastUtils.showWarning("请选择日期");
+            XToastUtils.warning("请选择日期");
             return;
         }
 
@@ -169,7 +169,7 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
         params.put("solarDate", date); // 公历日期
         params.put("lunarDate", StringUtils.objectToString(binding.lunarDate.getTag())); // 农历日期
         params.put("lunarFlag", binding.lunarFlagTab.getCurrentTab()); // 农历标记
-        String remark = StringUtils.charSequenceToString(binding.remark.getText()).trim();
+        String remark = StringUtils.asString(binding.remark.getText()).trim();
         if (remark != null && !remark.equals("")) {
             params.put("themeRemark", remark); // 备注
         }
@@ -179,14 +179,14 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
                     @Override
                     public void onError(ApiException e) {
                         if (e.getCode() == 301) {
-                            XToastUtils.showWarning("已存在!");
+                            XToastUtils.warning("已存在!");
                         } else {
-                            XToastUtils.showError(e.getMessage());
+                            XToastUtils.error(e.getMessage());
                         }
                     }
                     @Override
                     public void onSuccess(Object response) throws Throwable {
-                        finish(); // 成功后需要关闭当前界面
+                        popToBack(); // 成功后需要关闭当前界面
                     }
                 });
     }
@@ -194,7 +194,7 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
     private void showDatePicker(String date, String lunarDate) {
 
         if(date == null || date.equals("")) {
-            date = DateUtil.getCurrentDate("yyyy/MM/dd");
+            date = DateUtil.formatNow("yyyy/MM/dd");
         }
         String[] dd = date.split("/");
 
@@ -224,14 +224,14 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
             lunarDateView.setTag(year
                     + "/" + month
                     + "/" + day);
-            lunarDateView.setText(year + "年" + DateUtil.getLunarMonth(month) + DateUtil.getLunarDay(day));
+            lunarDateView.setText(year + "年" + DateUtil.toChineseMonth(month) + DateUtil.toChineseDay(day));
         }
         calendarView.w(Integer.valueOf(dd[0]), Integer.valueOf(dd[1]), Integer.valueOf(dd[2]));
         selectedYear = calendarView.getSelectedCalendar().getYear();
         //绑定选中日期的点击事件
         selectedDateView.setOnClickListener(view1 -> onSelectedDateClick(ll_calendar, calendarView, view1));
         gotoTodayView.setOnClickListener(view12 -> {
-            if(Utils.canClick()) {
+            if(Utils.isClickAllowed()) {
                 calendarView.z();
             }
         });
@@ -258,7 +258,7 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
                 lunarDateView.setTag(year
                         + "/" + month
                         + "/" + day);
-                lunarDateView.setText(year + "年" + DateUtil.getLunarMonth(month) + DateUtil.getLunarDay(day));
+                lunarDateView.setText(year + "年" + DateUtil.toChineseMonth(month) + DateUtil.toChineseDay(day));
             }
 
             @Override
@@ -288,8 +288,8 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
     }
 
     private void onBackClick(View v) {
-        if (Utils.canClick()) {
-            finish();
+        if (Utils.isClickAllowed()) {
+            popToBack();
         }
     }
 }

@@ -51,7 +51,7 @@ public class MemorialDayFragment extends BaseFragment<FragmentMemorialDayBinding
             ).a(new TitleBar.ImageAction(R.drawable.ic_toolbar_add) {
                 @Override
                 public void b(View view) {
-                    if (Utils.canClick()) {
+                    if (Utils.isClickAllowed()) {
                         openPage(MemorialDayEditFragment.class);
                     }
                 }
@@ -97,12 +97,12 @@ public class MemorialDayFragment extends BaseFragment<FragmentMemorialDayBinding
         // 显示确定对话框
         new MaterialDialog.Builder(getContext())
                 .C("确认删除")
-                .D(ThemeUtil.getThemeColor(getContext(), R.attr.color_text_dark))
-                .f(ThemeUtil.getThemeColor(getContext(), R.attr.color_bac))
+                .D(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_dark))
+                .f(ThemeUtil.getAttrColor(getContext(), R.attr.color_bac))
                 .Y0(R.string.lab_yes)
-                .T0(ThemeUtil.getThemeColor(getContext(), R.attr.color_text_dark))
+                .T0(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_dark))
                 .G0(R.string.lab_no)
-                .B0(ThemeUtil.getThemeColor(getContext(), R.attr.color_text_dark))
+                .B0(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_dark))
                 .S0((dialog, which) -> deleteMemorialDay(md, dialog, which))
                 .f1();
     }
@@ -125,9 +125,9 @@ public class MemorialDayFragment extends BaseFragment<FragmentMemorialDayBinding
 
                 new MaterialDialog.Builder(getContext())
                         .e0(R.array.ope_arr)
-                        .k0(ThemeUtil.getThemeColor(getContext(), R.attr.color_text_dark))
-                        .f(ThemeUtil.getThemeColor(getContext(), R.attr.color_bac))
-                        .m1(ThemeUtil.getThemeColor(getContext(), R.attr.color_text_dark))
+                        .k0(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_dark))
+                        .f(ThemeUtil.getAttrColor(getContext(), R.attr.color_bac))
+                        .m1(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_dark))
                         .h0((dialog, v, position, text) -> {
                             handleOperation(md, dialog, v, position, text);
                         })
@@ -183,7 +183,7 @@ public class MemorialDayFragment extends BaseFragment<FragmentMemorialDayBinding
             @Override
             public void onError(ApiException e) {
                 Logger.e("e：" + e.getMessage());
-                XToastUtils.showError("删除失败");
+                XToastUtils.error("删除失败");
             }
 
             @Override
@@ -201,8 +201,8 @@ public class MemorialDayFragment extends BaseFragment<FragmentMemorialDayBinding
     }
 
     private void onBackClick(View v) {
-        if (Utils.canClick()) {
-            finish();
+        if (Utils.isClickAllowed()) {
+            popToBack();
         }
     }
 }

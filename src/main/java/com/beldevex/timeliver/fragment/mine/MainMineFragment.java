@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.beldevex.timeliver.R;
+import com.beldevex.timeliver.core.webview.AgentWebActivity;
 import com.beldevex.timeliver.bean.AppVersionEntity;
 import com.beldevex.timeliver.core.BaseFragment;
 import com.beldevex.timeliver.fragment.aboutus.AboutUsFragment;
@@ -66,8 +67,8 @@ public class MainMineFragment extends BaseFragment {
                             /* 有新版本的提示 */
                             new BadgeView(getContext())
                                     .bindTarget(aboutUsView)
-                                    .setBadgeText("更新").n(ThemeUtil.resolveColor(getContext(), R.attr.color_list))
-                                    .b(ThemeUtil.resolveColor(getContext(), R.attr.color_text))
+                                    .setBadgeText("更新").n(ThemeUtil.getAttrColor(getContext(), R.attr.color_list))
+                                    .b(ThemeUtil.getAttrColor(getContext(), R.attr.color_text))
                                     .q(false).f(Gravity.CENTER_VERTICAL | Gravity.END);
                         }
                     }
@@ -80,7 +81,7 @@ public class MainMineFragment extends BaseFragment {
     }
 
     private void refreshUserInfo() {
-        String avatarUrl = SettingUtils.getAvatar();
+        String avatarUrl = SettingUtils.getUserAvatar();
         String nickname  = SettingUtils.getNickname();
         Integer vipLevel = SettingUtils.getUserRole();
         Glide.with(getContext()).load(avatarUrl).into(userInfoAvatar);
@@ -105,10 +106,10 @@ public class MainMineFragment extends BaseFragment {
     private void showNoticeDialog() {
         new MaterialDialog.Builder(getContext())
                 .l1("提示")
-                .m1(ThemeUtil.resolveColor(getContext(), R.attr.color_dialog_text))
-                .D(ThemeUtil.resolveColor(getContext(), R.attr.color_dialog_text))
-                .f(ThemeUtil.resolveColor(getContext(), R.attr.color_dialog))
-                .T0(ThemeUtil.resolveColor(getContext(), R.attr.color_dialog_text))
+                .m1(ThemeUtil.getAttrColor(getContext(), R.attr.color_dialog_text))
+                .D(ThemeUtil.getAttrColor(getContext(), R.attr.color_dialog_text))
+                .f(ThemeUtil.getAttrColor(getContext(), R.attr.color_dialog))
+                .T0(ThemeUtil.getAttrColor(getContext(), R.attr.color_dialog_text))
                 .z(R.string.update_dialog_ignore)
                 .Z0("我知道了")
                 .S0((dialog, which) -> dialog.dismiss())
@@ -123,14 +124,14 @@ public class MainMineFragment extends BaseFragment {
         Context context = getContext();
         new MaterialDialog.Builder(context)
                 .l1(ResUtils.n(R.string.update_dialog_title1))
-                .m1(ThemeUtil.resolveColor(context, R.attr.color_dialog_text))
+                .m1(ThemeUtil.getAttrColor(context, R.attr.color_dialog_text))
                 .C(entity.getUpdateContent())
-                .D(ThemeUtil.resolveColor(context, R.attr.color_dialog_text))
-                .f(ThemeUtil.resolveColor(context, R.attr.color_dialog))
+                .D(ThemeUtil.getAttrColor(context, R.attr.color_dialog_text))
+                .f(ThemeUtil.getAttrColor(context, R.attr.color_dialog))
                 .Z0(ResUtils.n(R.string.update_dialog_commit))
-                .T0(ThemeUtil.resolveColor(context, R.attr.color_dialog_text))
+                .T0(ThemeUtil.getAttrColor(context, R.attr.color_dialog_text))
                 .H0(ResUtils.n(R.string.update_dialog_cancel1))
-                .B0(ThemeUtil.resolveColor(context, R.attr.color_dialog_text))
+                .B0(ThemeUtil.getAttrColor(context, R.attr.color_dialog_text))
                 .Q0((dialog, which) -> {
                     dialog.dismiss();
                     /* 记录暂时不提醒的版本号 */
@@ -140,7 +141,7 @@ public class MainMineFragment extends BaseFragment {
                 })
                 .S0((dialog, which) -> {
                     dialog.dismiss();
-                    Utils.openBrowser(context, entity.getUpdateUrl());
+                    AgentWebActivity.openUrl(context, entity.getUpdateUrl());
                 })
                 .f1();
     }
@@ -152,15 +153,15 @@ public class MainMineFragment extends BaseFragment {
         checkAppVersion();
         if (SettingUtils.getUserRole() == 0) {
             this.vipAdd.setOnClickListener(v -> {
-                if (!Utils.isValidClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
-                Utils.openVipPurchase(getActivity());
+                Utils.showUpgradeDialog(getActivity());
             });
         } else {
             this.vipAdd.setVisibility(View.GONE);
             this.vip.setOnClickListener(v -> {
-                if (!Utils.isValidClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 openPage(PrivilegeFragment.class);
@@ -169,7 +170,7 @@ public class MainMineFragment extends BaseFragment {
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
@@ -186,7 +187,7 @@ public class MainMineFragment extends BaseFragment {
 
     @OnClick({R.id.user_info, R.id.privacy_setting, R.id.theme_setting, R.id.contact_us, R.id.about_us})
     void viewOnClick(View v) {
-        if (!Utils.isValidClick()) return;
+        if (!Utils.isClickAllowed()) return;
         switch (v.getId()) {
             case R.id.user_info:
                 openPage(UserinfoFragment.class);

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.beldevex.timeliver.R;
+import com.beldevex.timeliver.core.webview.AgentWebActivity;
 import com.beldevex.timeliver.bean.AppVersionEntity;
 import com.beldevex.timeliver.core.BaseFragment;
 import com.beldevex.timeliver.databinding.FragmentMineBinding;
@@ -54,7 +55,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
@@ -65,7 +66,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         binding.accountSecurityLayout.setOnClickListener((v)-> openAccountSecurity(v));
         binding.userinfoLayout.setOnClickListener((v)-> openUserInfo(v));
         binding.privacySettingLayout.setOnClickListener((v)-> openPrivacySetting(v));
@@ -79,7 +80,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         refreshUserInfo();
         checkAppUpdate();
 
-        Integer role = SettingUtils.getRole();
+        Integer role = SettingUtils.getUserRole();
 
         if(role.intValue() == 0){
             binding.vipAdd.setOnClickListener((v) -> openLoginPage(v));
@@ -93,9 +94,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
      * 刷新用户信息
      */
     private void refreshUserInfo(){
-        String avatarUrl = SettingUtils.getAvatar();
+        String avatarUrl = SettingUtils.getUserAvatar();
         String nickname = SettingUtils.getNickname();
-        Integer userRole = SettingUtils.getRole();
+        Integer userRole = SettingUtils.getUserRole();
 
         // userAvatar
         if(avatarUrl != null && !avatarUrl.equals("")){
@@ -224,9 +225,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     private void showUpdateHint() {
         new MaterialDialog.Builder(getContext())
                 .l1("提示")
-                .m1(ThemeUtil.getThemeColor(getContext(), R.attr.color_text_dark))
-                .D(ThemeUtil.getThemeColor(getContext(), R.attr.color_text_dark)).f(ThemeUtil.getThemeColor(getContext(), R.attr.color_bac))
-                .T0(ThemeUtil.getThemeColor(getContext(), R.attr.color_text_dark))
+                .m1(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_dark))
+                .D(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_dark)).f(ThemeUtil.getAttrColor(getContext(), R.attr.color_bac))
+                .T0(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_dark))
                 .z(R.string.update_dialog_ignore)
                 .Z0("我知道了")
                 .S0((dialog, which) -> dialog.dismiss())
@@ -242,17 +243,17 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
         new MaterialDialog.Builder(mContext)
                 .l1(ResUtils.o(R.string.update_dialog_title1))
-                .m1(ThemeUtil.getThemeColor(mContext, R.attr.color_text_dark))
+                .m1(ThemeUtil.getAttrColor(mContext, R.attr.color_text_dark))
                 .C(result.getUpdateContent())
-                    .D(ThemeUtil.getThemeColor(mContext, R.attr.color_text_dark)).f(ThemeUtil.getThemeColor(mContext, R.attr.color_bac))
+                    .D(ThemeUtil.getAttrColor(mContext, R.attr.color_text_dark)).f(ThemeUtil.getAttrColor(mContext, R.attr.color_bac))
                 .Z0(ResUtils.o(R.string.update_dialog_commit))
-                    .T0(ThemeUtil.getThemeColor(mContext, R.attr.color_text_dark))
+                    .T0(ThemeUtil.getAttrColor(mContext, R.attr.color_text_dark))
                 .H0(ResUtils.o(R.string.update_dialog_cancel1))
-                    .B0(ThemeUtil.getThemeColor(mContext, R.attr.color_text_dark))
+                    .B0(ThemeUtil.getAttrColor(mContext, R.attr.color_text_dark))
                 .Q0((dialog, which) -> onUpdateIgnored(result, dialog, which))
                 .S0((dialog, which) -> {
                     dialog.dismiss();
-                    Utils.openUrl(mContext, result.getUpdateUrl());
+                    AgentWebActivity.openUrl(mContext, result.getUpdateUrl());
                 })
                 .f1();
     }
@@ -287,8 +288,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                     BadgeView badgeView = new BadgeView(MineFragment.this.getContext());
                     badgeView.i(binding.aboutUsText)
                             .l("更新")
-                            .o(ThemeUtil.getThemeColor(MineFragment.this.getContext(), R.attr.color_bac))
-                            .b(ThemeUtil.getThemeColor(MineFragment.this.getContext(), R.attr.color_icon))
+                            .o(ThemeUtil.getAttrColor(MineFragment.this.getContext(), R.attr.color_bac))
+                            .b(ThemeUtil.getAttrColor(MineFragment.this.getContext(), R.attr.color_icon))
                             .r(false)
                             .f(Gravity.END | Gravity.CENTER_VERTICAL);
                 } else {

@@ -59,7 +59,7 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.A((v) -> onBackClick(v))
                 .T("晨间日记")
                 .t(true)
@@ -69,11 +69,11 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
                         if (Utils.isClickAllowed()) {
                             if(isDiaryEmpty){
                                 new MaterialDialog.Builder(MorningDiaryFragment.this.getContext())
-                                        .f(ThemeUtil.getThemeColor(MorningDiaryFragment.this.getContext(), R.attr.color_bac))
+                                        .f(ThemeUtil.getAttrColor(MorningDiaryFragment.this.getContext(), R.attr.color_bac))
                                         .C("今日无晨记,是否使用模板？")
-                                        .D(ThemeUtil.getThemeColor(MorningDiaryFragment.this.getContext(), R.attr.color_text_dark))
-                                        .H0("使用模板").B0(ThemeUtil.getThemeColor(MorningDiaryFragment.this.getContext(), R.attr.color_text_dark))
-                                        .Z0("自定义").T0(ThemeUtil.getThemeColor(MorningDiaryFragment.this.getContext(), R.attr.color_text_dark))
+                                        .D(ThemeUtil.getAttrColor(MorningDiaryFragment.this.getContext(), R.attr.color_text_dark))
+                                        .H0("使用模板").B0(ThemeUtil.getAttrColor(MorningDiaryFragment.this.getContext(), R.attr.color_text_dark))
+                                        .Z0("自定义").T0(ThemeUtil.getAttrColor(MorningDiaryFragment.this.getContext(), R.attr.color_text_dark))
                                         .Q0((dialog, which) -> {
                                             useTemplate(dialog, which);
                                         })
@@ -102,7 +102,7 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         binding.datePicker.setOnClickListener((v)-> onDateClick(v));
     }
 
@@ -132,9 +132,9 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
 
                     new MaterialDialog.Builder(MorningDiaryFragment.this.getContext())
                             .e0(R.array.long_press_edit_delete)
-                            .k0(ThemeUtil.getThemeColor(MorningDiaryFragment.this.getContext(), R.attr.color_text_dark))
-                            .f(ThemeUtil.getThemeColor(MorningDiaryFragment.this.getContext(), R.attr.color_bac))
-                            .m1(ThemeUtil.getThemeColor(MorningDiaryFragment.this.getContext(), R.attr.color_text_dark))
+                            .k0(ThemeUtil.getAttrColor(MorningDiaryFragment.this.getContext(), R.attr.color_text_dark))
+                            .f(ThemeUtil.getAttrColor(MorningDiaryFragment.this.getContext(), R.attr.color_bac))
+                            .m1(ThemeUtil.getAttrColor(MorningDiaryFragment.this.getContext(), R.attr.color_text_dark))
                             .h0((dialog, view, which, text) -> {
                                 switch (which) {
                                     case 0:
@@ -183,12 +183,12 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
     private void showDeleteConfirm(MorningDiaryBean diary) {
         new MaterialDialog.Builder(this.getContext())
                 .C("确认删除")
-                .D(ThemeUtil.getThemeColor(this.getContext(), R.attr.color_text_dark))
-                .f(ThemeUtil.getThemeColor(this.getContext(), R.attr.color_bac))
+                .D(ThemeUtil.getAttrColor(this.getContext(), R.attr.color_text_dark))
+                .f(ThemeUtil.getAttrColor(this.getContext(), R.attr.color_bac))
                 .Y0(R.string.lab_yes)
-                .T0(ThemeUtil.getThemeColor(this.getContext(), R.attr.color_text_dark))
+                .T0(ThemeUtil.getAttrColor(this.getContext(), R.attr.color_text_dark))
                 .G0(R.string.lab_no)
-                .B0(ThemeUtil.getThemeColor(this.getContext(), R.attr.color_text_dark))
+                .B0(ThemeUtil.getAttrColor(this.getContext(), R.attr.color_text_dark))
                 .S0((dialog, which) -> deleteDiary(diary, dialog, which))
                 .f1();
     }
@@ -240,7 +240,7 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
         selectedMonth = Integer.valueOf(tmpList[1]);
         selectedDay = Integer.valueOf(tmpList[2]);
 
-        String week = DateUtil.getWeekdayName(selectedYear, selectedMonth, selectedDay);
+        String week = DateUtil.getWeekdayOfYmd(selectedYear, selectedMonth, selectedDay);
         binding.diaryWeek.setText(week);
     }
 
@@ -341,8 +341,8 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
     private void saveDiaryEntry(EditText hDiaryTitle, MultiLineEditText hDiaryContent,
                                 MorningDiaryBean diary, BottomSheetDialog dialog, View view){
         if (Utils.isClickAllowed()) {
-            String title = StringUtils.editableToString(hDiaryTitle.getText()).trim();
-            String content = StringUtils.nullToEmpty(hDiaryContent.getContentText()).trim();
+            String title = StringUtils.asString(hDiaryTitle.getText()).trim();
+            String content = StringUtils.asString(hDiaryContent.getContentText()).trim();
 
             if (title == null || title.equals("")) {
                 XToastUtils.toast("标题不能为空");
@@ -402,12 +402,12 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
                 .setCyclic(true)
                 .setRangeDate(null, offsetCalendar)
                 .setTitleText("选择日期")
-                .setTitleBgColor(ThemeUtil.getThemeColor(this.getContext(), R.attr.color_bac))
-                .setTitleColor(ThemeUtil.getThemeColor(this.getContext(), R.attr.color_text_dark))
-                .setBgColor(ThemeUtil.getThemeColor(this.getContext(), R.attr.color_bac))
-                .setCancelColor(ThemeUtil.getThemeColor(this.getContext(), R.attr.color_text_middle))
-                .setSubmitColor(ThemeUtil.getThemeColor(this.getContext(), R.attr.color_text_middle))
-                .setDialog(true)
+                .setTitleBgColor(ThemeUtil.getAttrColor(this.getContext(), R.attr.color_bac))
+                .setTitleColor(ThemeUtil.getAttrColor(this.getContext(), R.attr.color_text_dark))
+                .setBgColor(ThemeUtil.getAttrColor(this.getContext(), R.attr.color_bac))
+                .setCancelColor(ThemeUtil.getAttrColor(this.getContext(), R.attr.color_text_middle))
+                .setSubmitColor(ThemeUtil.getAttrColor(this.getContext(), R.attr.color_text_middle))
+                .isDialog(true)
                 .build()
                 .show();
     }

@@ -22,7 +22,7 @@ public class NotesEditFragment extends BaseFragment {
 
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
 
         titleBar.A(v -> popToBack())
                 .addAction(new TitleBar.ImageAction(R.drawable.ic_toolbar_complete) {

@@ -83,19 +83,19 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
 
 
     @Override
-    protected void w() {
+    protected void initViews() {
         fingerprintCore = new FingerprintCore(getContext());
         currentType = ResUtils.o(R.string.all_type);
     }
 
     @Override
     @NonNull
-    protected FragmentNotesBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentNotesBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentNotesBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void t() {
+    protected void initListeners() {
         binding.notesTypeBtn.setOnClickListener(this::onAddNotesTypeClick);
         binding.refreshLayout.h0(this::onRefresh);
         binding.refreshLayout.z();
@@ -103,7 +103,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
 
 
     @Override
-    protected TitleBar initTitle(){
+    protected TitleBar initTitleBar(){
         binding.titleBar.setNavigationOnClickListener(this::onNavigationClick);
         binding.titleBar.setOnMenuItemClickListener(menuItem -> {
             if(Utils.isClickAllowed()){
@@ -233,12 +233,12 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
             XToastUtils.warning("分类名称不能为空");
             return;
         }
-        String newNotesTypeName = StringUtils.getString(editText.getText());
+        String newNotesTypeName = StringUtils.asString(editText.getText());
         if (maxChars < newNotesTypeName.length()) {
             XToastUtils.warning("最多" + maxChars + "个字符");
             return;
         }
-        List<NotesType> list = notesTypeDao.c0("where type_name = ?", newNotesTypeName);
+        List<NotesType> list = notesTypeDao.queryRaw("where type_name = ?", newNotesTypeName);
         if (list.size() > 0) {
             XToastUtils.warning("分类已存在");
             return;
@@ -248,7 +248,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
             return;
         }
 
-        String id = IDUtil.generateId();
+        String id = IDUtil.randomId();
         Long uid = SettingUtils.getUserId();
         Long now = System.currentTimeMillis();
 
@@ -276,7 +276,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
                     @Override
                     public void onSuccess(Object response) throws Throwable {
                         dialog.dismiss();
-                        notesTypeDao.K(notesType);
+                        notesTypeDao.insertOrReplace(notesType);
                         bottomSheet.dismiss();
                         showNotesTypeSheet();
                     }
@@ -310,7 +310,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
     }
 
     private void updateNotesType(MaterialEditText editText, int maxChars, String oldName, MaterialDialog bottomSheet, NotesType notesType, BottomSheetDialog dialog, View view) {
-        String newNotesTypeName = StringUtils.getString(editText.getText());
+        String newNotesTypeName = StringUtils.asString(editText.getText());
         if (maxChars < newNotesTypeName.length()) {
             XToastUtils.warning("最多" + maxChars + "个字符");
             return;
@@ -323,7 +323,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
             bottomSheet.dismiss();
             return;
         }
-        List<NotesType> list = notesTypeDao.c0("where type_name = ?", newNotesTypeName);
+        List<NotesType> list = notesTypeDao.queryRaw("where type_name = ?", newNotesTypeName);
         if (list.size() > 0) {
             XToastUtils.warning("分类已存在");
             return;
@@ -352,7 +352,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
                     @Override
                     public void onSuccess(Object response) throws Throwable {
                         dialog.dismiss();
-                        notesTypeDao.K(notesType);
+                        notesTypeDao.insertOrReplace(notesType);
                         updateNotesTypeOf(oldName, newNotesTypeName);
                         showNotesTypeSheet();
                     }
@@ -415,7 +415,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
         if (fingerprintListener == null) {
             fingerprintListener = new FingerprintCore.IFingerprintResultListener() {
                 @Override
-                public void onAuthenticateFailed(int failCount) {
+                public void onAuthenticateFail(int failCount) {
                     tip_text.setText(R.string.fingerprint_recognition_failed);
                 }
 
@@ -461,7 +461,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
     }
 
     private void checkPassword(EditText editText, MaterialDialog dialog, View view){
-        String password = StringUtils.getString(editText.getText());
+        String password = StringUtils.asString(editText.getText());
         if (password.equals(SettingUtils.getPrivacyPassword())) {
             openNotePreview();
             dialog.dismiss();
@@ -508,7 +508,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
     private void showNotesTypeSheet() {
         Context context = getContext();
         Long uid = SettingUtils.getUserId();
-        QueryBuilder<NotesType> qb = daoSession.getNotesTypeDao().b0();
+        QueryBuilder<NotesType> qb = daoSession.getNotesTypeDao().queryBuilder();
         NotesType allType = new NotesType();
         allType.setTypeName(ResUtils.o(R.string.all_type));
         NotesType defaultType = new NotesType();
@@ -516,7 +516,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
         List<NotesType> typeList = new ArrayList<>();
         typeList.add(allType);
         typeList.add(defaultType);
-        typeList.addAll(qb.M(NotesTypeDao.Properties.Uid.b(uid)).B(NotesTypeDao.Properties.EditTime).e().n());
+        typeList.addAll(qb.where(NotesTypeDao.Properties.Uid.eq(uid)).orderAsc(NotesTypeDao.Properties.EditTime).build().list());
 
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         View sheetView = LayoutInflater.from(context).inflate(R.layout.dialog_notes_type_edit, null);
@@ -594,7 +594,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
 
                     @Override
                     public void onSuccess(Object response) throws Throwable {
-                        notesEntityDao.g(notesEntity);
+                        notesEntityDao.delete(notesEntity);
                         loadNotes(currentType);
                         XToastUtils.success("删除成功！");
                     }
@@ -619,7 +619,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
                     public void onSuccess(Object response) throws Throwable {
                         dialog.dismiss();
                         updateNotesTypeOf(notesType.getTypeName(), null);
-                        notesTypeDao.g(notesType);
+                        notesTypeDao.delete(notesType);
                         showNotesTypeSheet();
                     }
                 });
@@ -627,16 +627,16 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
 
     private void loadNotes(String notesType) {
         Long uid = SettingUtils.getUserId();
-        QueryBuilder<NotesEntity> queryBuilder = notesEntityDao.b0();
+        QueryBuilder<NotesEntity> queryBuilder = notesEntityDao.queryBuilder();
         if (notesType.equals(ResUtils.o(R.string.all_type))) {
-            notesList = queryBuilder.M(
-                    NotesEntityDao.Properties.Uid.b(uid.longValue()))
-                    .E(NotesEntityDao.Properties.UpdateTime).e().n();
+            notesList = queryBuilder.where(
+                    NotesEntityDao.Properties.Uid.eq(uid.longValue()))
+                    .orderDesc(NotesEntityDao.Properties.UpdateTime).build().list();
         } else {
-            notesList = queryBuilder.M(
-                    NotesEntityDao.Properties.NotesType.b(notesType),
-                    NotesEntityDao.Properties.Uid.b(uid.longValue())
-            ).E(NotesEntityDao.Properties.UpdateTime).e().n();
+            notesList = queryBuilder.where(
+                    NotesEntityDao.Properties.NotesType.eq(notesType),
+                    NotesEntityDao.Properties.Uid.eq(uid.longValue())
+            ).orderDesc(NotesEntityDao.Properties.UpdateTime).build().list();
         }
         if (notesList != null && notesList.size() > 0) {
             showNotesList(notesList);
@@ -652,11 +652,11 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
         if (desType == null) {
             desType = ResUtils.o(R.string.default_type);
         }
-        List<NotesEntity> list = notesEntityDao.c0("where notes_type = ?", srcType);
+        List<NotesEntity> list = notesEntityDao.queryRaw("where notes_type = ?", srcType);
         if (list != null) {
             for (NotesEntity notesEntity : list) {
                 notesEntity.setNotesType(desType);
-                notesEntityDao.K(notesEntity);
+                notesEntityDao.insertOrReplace(notesEntity);
             }
         }
     }

@@ -125,7 +125,7 @@ public class NotesMainFragment extends BaseFragment {
 
                                 @Override
                                 public void onSuccess(Object response) throws Throwable {
-                                    notesDao.g(entity);
+                                    notesDao.delete(entity);
                                     loadNotes(currentType);
                                     XToastUtils.success("删除成功！");
                                 }
@@ -145,7 +145,7 @@ public class NotesMainFragment extends BaseFragment {
         adapter.setOnItemClickListener(new NotesRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(NotesEntity entity) {
-                if (Utils.isValidClick())
+                if (Utils.isClickAllowed())
                 {
                     selectedNoteId = entity.getId();
                     if (entity.getLockFlag().equals(0))
@@ -170,7 +170,7 @@ public class NotesMainFragment extends BaseFragment {
             }
             @Override
             public void onLongClick(NotesEntity entity) {
-                if (Utils.isValidClick())
+                if (Utils.isClickAllowed())
                 {
                     selectedNoteId = entity.getId();
                     new MaterialDialog.Builder(getContext()).
@@ -193,12 +193,12 @@ public class NotesMainFragment extends BaseFragment {
     }
 
     final void loadNotes(String type) {
-        String uid = SettingUtils.getUserId();
+        Long uid = SettingUtils.getUserId();
         QueryBuilder<NotesEntity> queryBuilder = notesDao.queryBuilder();
         if (type.equals(ResUtils.n(R.string.all_type))) {
-            notesList = queryBuilder.where(NotesEntityDao.Properties.Uid.b(uid)).E(NotesEntityDao.Properties.UpdateTime).e().n();
+            notesList = queryBuilder.where(NotesEntityDao.Properties.Uid.eq(uid)).orderDesc(NotesEntityDao.Properties.UpdateTime).build().list();
         } else {
-            notesList = queryBuilder.where(NotesEntityDao.Properties.NotesType.b(type), NotesEntityDao.Properties.Uid.b(uid)).E(NotesEntityDao.Properties.UpdateTime).e().n();
+            notesList = queryBuilder.where(NotesEntityDao.Properties.NotesType.eq(type), NotesEntityDao.Properties.Uid.eq(uid)).orderDesc(NotesEntityDao.Properties.UpdateTime).build().list();
         }
         if (notesList != null && notesList.size() > 0) {
             setupNotesList(notesList);
@@ -210,7 +210,7 @@ public class NotesMainFragment extends BaseFragment {
 
     private void initFingerprint() {
         fingerprintCore = new FingerprintCore(getContext());
-        fingerprintCore.setResultListener(fingerprintListener);
+        fingerprintCore.setFingerprintResultListener(fingerprintListener);
         keyguardManager = new KeyguardLockScreenManager(getContext());
     }
 
@@ -284,7 +284,7 @@ public class NotesMainFragment extends BaseFragment {
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
@@ -301,7 +301,7 @@ public class NotesMainFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initFingerprint();
         currentType = ResUtils.n(R.string.all_type);
         loadNotes(currentType);
@@ -310,7 +310,7 @@ public class NotesMainFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -73,12 +73,12 @@ public class NotesPreviewFragment extends BaseFragment<FragmentNotesPreviewBindi
     private void showDeleteDialog(Context context) {
         new MaterialDialog.Builder(context)
                 .C("确认删除")
-                .D(ThemeUtil.getThemeColor(context, R.attr.color_text_dark))
-                .f(ThemeUtil.getThemeColor(context, R.attr.color_bac))
+                .D(ThemeUtil.getAttrColor(context, R.attr.color_text_dark))
+                .f(ThemeUtil.getAttrColor(context, R.attr.color_bac))
                 .Y0(R.string.lab_yes)
-                .T0(ThemeUtil.getThemeColor(context, R.attr.color_text_dark))
+                .T0(ThemeUtil.getAttrColor(context, R.attr.color_text_dark))
                 .G0(R.string.lab_no)
-                .B0(ThemeUtil.getThemeColor(context, R.attr.color_text_dark))
+                .B0(ThemeUtil.getAttrColor(context, R.attr.color_text_dark))
                 .S0(this::deleteNotes)
                 .f1();
     }
@@ -131,7 +131,7 @@ public class NotesPreviewFragment extends BaseFragment<FragmentNotesPreviewBindi
         adapter.setOnItemClickListener(new BottomListSheetAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                if (Utils.isClickValid() == false) {
+                if (Utils.isClickAllowed() == false) {
                     return;
                 }
 
@@ -164,7 +164,7 @@ public class NotesPreviewFragment extends BaseFragment<FragmentNotesPreviewBindi
     }
 
     private void onBackClicked(View v) {
-        if (Utils.isClickValid() == false) {
+        if (Utils.isClickAllowed() == false) {
             return;
         }
         popToBack();
@@ -174,7 +174,7 @@ public class NotesPreviewFragment extends BaseFragment<FragmentNotesPreviewBindi
         Context context = this.getContext();
 
 
-        String backgroundColor = ThemeUtil.getThemeColorString(context, R.attr.notes_bac);
+        String backgroundColor = ThemeUtil.getAttrColorString(context, R.attr.notes_bac);
 
         // 先尝试创建 WebView，失败时只记录日志
         WebView webView;
@@ -235,16 +235,16 @@ public class NotesPreviewFragment extends BaseFragment<FragmentNotesPreviewBindi
 
     @Override
     @NonNull
-    protected FragmentNotesPreviewBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentNotesPreviewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentNotesPreviewBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.setLeftClickListener(v -> onBackClicked(v)).t(true).addAction(new TitleBar.ImageAction(R.drawable.ic_icon_more) {
             @Override
             public void performAction(View view) {
-                if (Utils.isClickValid()) {
+                if (Utils.isClickAllowed()) {
                     showMoreSheet();
                 }
             }

@@ -39,7 +39,7 @@ public class NotesSaveFragment extends BaseFragment {
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         titleBar.A(v -> {
             SettingUtils.clearCurrentNoteId();
             popToBack();

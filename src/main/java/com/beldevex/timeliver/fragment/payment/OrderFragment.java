@@ -79,7 +79,7 @@ public class OrderFragment extends BaseFragment {
         titleBar.t(true);
         titleBar.S("支付详情");
         titleBar.A(view -> {
-            if (Utils.canHandleClick()) {
+            if (Utils.isClickAllowed()) {
                 popToBack();
             }
         });
@@ -110,7 +110,7 @@ public class OrderFragment extends BaseFragment {
 
                             String out_trade_no = wechatResultModel.getWcMode().getOut_trade_no();
                             SettingUtils.setOutTradeNo(out_trade_no);
-                            SettingUtils.setPayPriceId(priceId);
+                            SettingUtils.setPriceId(priceId);
 
                             WechatModel wechatModel = new WechatModel(out_trade_no,
                                     String.valueOf(value.intValue()),

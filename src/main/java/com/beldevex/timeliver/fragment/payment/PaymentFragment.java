@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beldevex.timeliver.R;
+import com.beldevex.timeliver.core.webview.AgentWebActivity;
 import com.beldevex.timeliver.bean.TradingPrice;
 import com.beldevex.timeliver.core.BaseFragment;
 import com.beldevex.timeliver.global.AppConstants;
@@ -66,8 +67,8 @@ public class PaymentFragment extends BaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (!Utils.canHandleClick()) return;
-                if (SettingUtils.getVipStatus() == 0) {
+                if (!Utils.isClickAllowed()) return;
+                if (SettingUtils.getUserRole() == 0) {
                     openOrderPage(position);
                 } else {
                     XToastUtils.toast("您已经是会员了!");
@@ -115,7 +116,7 @@ public class PaymentFragment extends BaseFragment {
         titleBar.t(true);
         titleBar.S("开通VIP");
         titleBar.A(view -> {
-            if (Utils.canHandleClick()) {
+            if (Utils.isClickAllowed()) {
                 popToBack();
             }
         }).a(new TitleBar.ImageAction(R.drawable.ic_icon_about) {
@@ -131,9 +132,8 @@ public class PaymentFragment extends BaseFragment {
     @OnClick({R.id.vip_protocol_app, R.id.vip_protocol_view})
     void viewOnClick(View view) {
         // 查看会员协议
-        if (Utils.canHandleClick())
-            Utils.openWebPage(getContext(),
-                    ResUtils.n(R.string.vip_protocol_text),
+        if (Utils.isClickAllowed())
+            AgentWebActivity.openUrl(getContext(),
                     ResUtils.n(R.string.vip_protocol_url));
     }
 

@@ -39,7 +39,7 @@ public class PaymentOrderFragment extends BaseFragment<FragmentPaymentOrderBindi
 
     private void submitWechatPay(View v) {
 
-        if (Utils.isClickValid() == false) {
+        if (Utils.isClickAllowed() == false) {
             return;
         }
         if (binding.cbWechatPay.isChecked()) {
@@ -94,14 +94,14 @@ public class PaymentOrderFragment extends BaseFragment<FragmentPaymentOrderBindi
 
 
     private void onBackClicked(View v) {
-        if (Utils.isClickValid() == false) {
+        if (Utils.isClickAllowed() == false) {
             return;
         }
         popToBack();
     }
 
     private void selectWechatPay(View v) {
-        if (Utils.isClickValid() == false) {
+        if (Utils.isClickAllowed() == false) {
             return;
         }
         binding.cbWechatPay.setChecked(true);
@@ -126,12 +126,12 @@ public class PaymentOrderFragment extends BaseFragment<FragmentPaymentOrderBindi
 
     @Override
     @NonNull
-    protected FragmentPaymentOrderBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentPaymentOrderBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentPaymentOrderBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.setLeftClickListener(this::onBackClicked)
                 .setTitle("支付详情").t(true);
         return binding.titleBar;

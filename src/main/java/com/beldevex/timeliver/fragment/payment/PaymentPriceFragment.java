@@ -37,7 +37,7 @@ import java.util.List;
 public class PaymentPriceFragment extends BaseFragment<FragmentPaymentPriceBinding> {
 
     private void onBackClicked(View v) {
-        if (Utils.isClickValid() == false) {
+        if (Utils.isClickAllowed() == false) {
             return;
         }
         popToBack();
@@ -54,7 +54,7 @@ public class PaymentPriceFragment extends BaseFragment<FragmentPaymentPriceBindi
         adapter.setOnItemClickListener(new TradingPriceRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(TradingPrice price) {
-                if (Utils.isClickValid() == false) {
+                if (Utils.isClickAllowed() == false) {
                     return;
                 }
                 PageOption.to(PaymentOrderFragment.class)
@@ -69,7 +69,7 @@ public class PaymentPriceFragment extends BaseFragment<FragmentPaymentPriceBindi
     }
 
     private void openVipProtocol(View v) {
-        if (Utils.isClickValid() == false) {
+        if (Utils.isClickAllowed() == false) {
             return;
         }
         AgentWebActivity.openUrl(getContext(), getString(R.string.vip_protocol_url));
@@ -77,18 +77,18 @@ public class PaymentPriceFragment extends BaseFragment<FragmentPaymentPriceBindi
 
     @Override
     @NonNull
-    protected FragmentPaymentPriceBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentPaymentPriceBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentPaymentPriceBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.setLeftClickListener(this::onBackClicked)
                 .setTitle("开通VIP").t(true)
                 .addAction(new TitleBar.ImageAction(R.drawable.ic_icon_about) {
                     @Override
                     public void performAction(View view) {
-                        if (Utils.isClickValid()) {
+                        if (Utils.isClickAllowed()) {
                             ((XPageActivity) getActivity()).openPage("payment_privilege_fragment", null, CoreAnim.slide, true, true);
                         }
                     }

@@ -19,7 +19,7 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 public class PaymentPrivilegeFragment extends BaseFragment<FragmentPaymentPrivilegeBinding> {
 
     private void onBackClicked(View v) {
-        if (Utils.isClickValid() == false) {
+        if (Utils.isClickAllowed() == false) {
             return;
         }
         popToBack();
@@ -27,7 +27,7 @@ public class PaymentPrivilegeFragment extends BaseFragment<FragmentPaymentPrivil
 
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.setLeftClickListener(this::onBackClicked).setTitle("特权说明").t(true);
         return binding.titleBar;
     }
@@ -39,7 +39,7 @@ public class PaymentPrivilegeFragment extends BaseFragment<FragmentPaymentPrivil
 
     @Override
     @NonNull
-    protected FragmentPaymentPrivilegeBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentPaymentPrivilegeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentPaymentPrivilegeBinding.inflate(inflater, container, false);
     }
 }

@@ -19,7 +19,7 @@ public class PrivilegeFragment extends BaseFragment {
         titleBar.t(true);
         titleBar.S("特权说明");
         titleBar.A(view -> {
-            if (Utils.canHandleClick()) {
+            if (Utils.isClickAllowed()) {
                 popToBack();
             }
         });

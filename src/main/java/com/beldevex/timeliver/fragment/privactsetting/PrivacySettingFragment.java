@@ -44,7 +44,7 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
 
     @NonNull
     @Override
-    protected FragmentPrivacySettingBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentPrivacySettingBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentPrivacySettingBinding.inflate(inflater, container, false);
     }
 
@@ -58,7 +58,7 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
         binding.privacyPasswordLayout.setOnClickListener(v -> onChangePasswordClick(v));
         binding.fingerprintLockLayout.setOnClickListener(v -> toggleFingerprintLock(v));
         binding.secondaryLockLayout.setOnClickListener(v -> toggleSecondaryLock(v));
@@ -87,19 +87,19 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
         public void onStartAuthenticateResult(boolean isAuthenticated) {}
 
         @Override
-        public void onAuthenticateFailed(int helpId) {}
+        public void onAuthenticateFail(int helpId) {}
     };
 
     private void toggleAutoHide(View v) {
-        if(!Utils.isFastClick())return;
+        if(!Utils.isClickAllowed())return;
         boolean isAutoHideEnabled = !binding.autoHideSwitch.isChecked();
         SettingUtils.setAutoHide(isAutoHideEnabled);
         binding.autoHideSwitch.setChecked(isAutoHideEnabled);
     }
 
     private void toggleHideBalance(View v) {
-        if(!Utils.isFastClick())return;
-        int hideType = SettingUtils.getPrivacyLevel();
+        if(!Utils.isClickAllowed())return;
+        int hideType = SettingUtils.getUserRole();
         if(hideType > 0) {
             boolean isHideBalanceEnabled = !binding.hideBalanceSwitch.isChecked();
             SettingUtils.setHideBalance(isHideBalanceEnabled);
@@ -110,8 +110,8 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
     }
 
     private void toggleLedgerHidden(View v) {
-        if(!Utils.isFastClick())return;
-        int hideType = SettingUtils.getPrivacyLevel();
+        if(!Utils.isClickAllowed())return;
+        int hideType = SettingUtils.getUserRole();
         if(hideType > 0) {
             boolean isLedgerHiddenEnabled = !binding.ledgerHiddenSwitch.isChecked();
             SettingUtils.setLedgerHidden(isLedgerHiddenEnabled);
@@ -123,9 +123,9 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
     }
 
     private void toggleHideAmounts(View v) {
-        if(!Utils.isFastClick())return;
+        if(!Utils.isClickAllowed())return;
         if(SettingUtils.hasPrivacyPassword()) {
-            int hideType = SettingUtils.getPrivacyLevel();
+            int hideType = SettingUtils.getUserRole();
             if(hideType > 0) {
                 boolean isHideAmountsEnabled = !binding.hideAmountsSwitch.isChecked();
                 binding.hideAmountsSwitch.setChecked(isHideAmountsEnabled);
@@ -140,7 +140,7 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
     }
 
     private void toggleHideNotifications(View v) {
-        if(!Utils.isFastClick())return;
+        if(!Utils.isClickAllowed())return;
         if(SettingUtils.hasPrivacyPassword()) {
             boolean isHideNotificationsEnabled = !binding.hideNotificationsSwitch.isChecked();
             binding.hideNotificationsSwitch.setChecked(isHideNotificationsEnabled);
@@ -152,7 +152,7 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
     }
 
     private void toggleSecondaryLock(View v) {
-        if(!Utils.isFastClick())return;
+        if(!Utils.isClickAllowed())return;
         if(SettingUtils.hasPrivacyPassword()) {
             boolean isSecondaryLockEnabled = !binding.secondaryLockSwitch.isChecked();
             binding.secondaryLockSwitch.setChecked(isSecondaryLockEnabled);
@@ -164,13 +164,13 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
     }
 
     private void toggleFingerprintLock(View v) {
-        if(!Utils.isFastClick()) return;
+        if(!Utils.isClickAllowed()) return;
         if (SettingUtils.hasPrivacyPassword()) {
-            int hideType = SettingUtils.getPrivacyLevel();
+            int hideType = SettingUtils.getUserRole();
             if (hideType > 0) {
                 boolean enableFingerprintLock = !binding.fingerprintLockSwitch.isChecked();
                 if (enableFingerprintLock) {
-                    if (!fingerprintCore.isHardwareDetected()) {
+                    if (!fingerprintCore.isSupport()) {
                         XToastUtils.warning(ResUtils.getString(R.string.fingerprint_recognition_not_support));
                         return;
                     }else if (!fingerprintCore.hasEnrolledFingerprints()) {
@@ -192,13 +192,13 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
     }
 
     private void onChangePasswordClick(View v) {
-        if(!Utils.isFastClick())return;
+        if(!Utils.isClickAllowed())return;
         showPasswordDialog();
     }
 
     private void onNavigationClick(View v) {
-        if (Utils.isFastClick()) {
-            navigateBack();
+        if (Utils.isClickAllowed()) {
+            popToBack();
         }
     }
 
@@ -251,9 +251,9 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
      */
     private void submitPasswordChange(EditText oldP,EditText newPwd, EditText confirmPwd, boolean isChangePassword, MaterialDialog dialog, View v) {
         // 获取输入内容
-        String oldPassword = StringUtils.toText(oldP.getText());
-        String newPassword = StringUtils.toText(newPwd.getText());
-        String confirmPassword = StringUtils.toText(confirmPwd.getText());
+        String oldPassword = StringUtils.asString(oldP.getText());
+        String newPassword = StringUtils.asString(newPwd.getText());
+        String confirmPassword = StringUtils.asString(confirmPwd.getText());
 
         // 输入验证
         if (newPassword == null || newPassword.length() < 4) {
@@ -276,7 +276,7 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
             params.put("oldPwd", oldPassword);
         }
         params.put("newPwd", newPassword);
-        params.put("uid", SettingUtils.getUid());
+        params.put("uid", SettingUtils.getUserId());
 
         // 发送请求
         XHttp.post(AppConstants.UPDATE_PRIVACY_PASSWORD_URL)
@@ -306,10 +306,10 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
     }
 
     private void loadSwitchStates() {
-        binding.secondaryLockSwitch.setChecked(SettingUtils.isSecondaryLock());
+        binding.secondaryLockSwitch.setChecked(SettingUtils.isPrivacyLockEnabled());
         binding.hideNotificationsSwitch.setChecked(SettingUtils.isHideNotifications());
         binding.hideAmountsSwitch.setChecked(SettingUtils.isHideAmounts());
-        binding.fingerprintLockSwitch.setChecked(SettingUtils.isFingerprintLock());
+        binding.fingerprintLockSwitch.setChecked(SettingUtils.isFingerprintEnabled());
         binding.ledgerHiddenSwitch.setChecked(SettingUtils.isLedgerHidden());
         binding.hideBalanceSwitch.setChecked(SettingUtils.isHideBalance());
         binding.autoHideSwitch.setChecked(SettingUtils.isAutoHide());

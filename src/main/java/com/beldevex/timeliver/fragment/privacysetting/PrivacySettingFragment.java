@@ -59,21 +59,21 @@ public class PrivacySettingFragment extends BaseFragment {
 
     private FingerprintCore.IFingerprintResultListener fingerprintResultListener = new FingerprintCore.IFingerprintResultListener() {
         @Override
-        public void onStatus(int status) {
+        public void onAuthenticateFail(int status) {
         }
 
         @Override
-        public void onComplete() {
-
-        }
-
-        @Override
-        public void onEnabled(boolean enabled) {
+        public void onAuthenticateSuccess() {
 
         }
 
         @Override
-        public void onError(int status) {
+        public void onStartAuthenticateResult(boolean enabled) {
+
+        }
+
+        @Override
+        public void onAuthenticateError(int status) {
 
         }
     };
@@ -99,17 +99,17 @@ public class PrivacySettingFragment extends BaseFragment {
         diaryPrivacySb.setChecked(SettingUtils.isDiaryPrivacy());
         notesPrivacySb.setChecked(SettingUtils.isNotesPrivacy());
         recordPrivacySb.setChecked(SettingUtils.isRecordPrivacy());
-        fingerVerifiedSb.setChecked(SettingUtils.isFingerVerified());
-        ledgerPrivacySb.setChecked(SettingUtils.isLedgerPrivacy());
+        fingerVerifiedSb.setChecked(SettingUtils.isFingerprintEnabled());
+        ledgerPrivacySb.setChecked(SettingUtils.isLedgerHidden());
         propertyPrivacySb.setChecked(SettingUtils.isPropertyPrivacy());
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         titleBar.t(true);
         titleBar.S("隐私设置");
         titleBar.A(view -> {
-            if (Utils.isValidClick()) {
+            if (Utils.isClickAllowed()) {
                 popToBack();
             }
         });
@@ -118,7 +118,7 @@ public class PrivacySettingFragment extends BaseFragment {
 
     @OnClick(R.id.notes_privacy)
     void notesPrivacy() {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             if (!SettingUtils.hasPrivacyPassword()) {
                 XToastUtils.toast("请先设置隐私密码");
                 this.showPrivacyPasswordDialog();
@@ -132,17 +132,17 @@ public class PrivacySettingFragment extends BaseFragment {
 
     @OnClick(R.id.finger_verified)
     void fingerVerified() {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             if (!SettingUtils.hasPrivacyPassword()) {
                 XToastUtils.toast("请先设置隐私密码");
                 this.showPrivacyPasswordDialog();
                 return;
             }
 
-            if (SettingUtils.getMemberLevel() > 0) {
+            if (SettingUtils.getUserRole() > 0) {
                 boolean isChecked = !fingerVerifiedSb.isChecked();
                 if (isChecked) {
-                    if (!fingerprintCore.isSupported()) {
+                    if (!fingerprintCore.isSupport()) {
                         XToastUtils.toast(ResUtils.getString(R.string.fingerprint_recognition_not_support));
                         return;
                     }
@@ -154,43 +154,43 @@ public class PrivacySettingFragment extends BaseFragment {
                     }
                 }
                 fingerVerifiedSb.setChecked(isChecked);
-                SettingUtils.setFingerVerified(isChecked);
+                SettingUtils.setFingerprintLock(isChecked);
             } else {
-                Utils.showMemberTip(getActivity());
+                Utils.showUpgradeDialog(getActivity());
             }
         }
     }
 
     @OnClick(R.id.ledger_privacy)
     void ledgerPrivacy() {
-        if (Utils.isValidClick()) {
-            if (SettingUtils.getMemberLevel() > 0) {
+        if (Utils.isClickAllowed()) {
+            if (SettingUtils.getUserRole() > 0) {
                 boolean isChecked = !ledgerPrivacySb.isChecked();
-                SettingUtils.setLedgerPrivacy(isChecked);
+                SettingUtils.setLedgerHidden(isChecked);
                 ledgerPrivacySb.setChecked(isChecked);
                 EventBus.getDefault().post(EventBusMsg.getInstance("ledger_hidden_stage", null));
             } else {
-                Utils.showMemberTip(getActivity());
+                Utils.showUpgradeDialog(getActivity());
             }
         }
     }
 
     @OnClick(R.id.property_privacy)
     void propertyPrivacy() {
-        if (Utils.isValidClick()) {
-            if (SettingUtils.getMemberLevel() > 0) {
+        if (Utils.isClickAllowed()) {
+            if (SettingUtils.getUserRole() > 0) {
                 boolean isChecked = !propertyPrivacySb.isChecked();
                 SettingUtils.setPropertyPrivacy(isChecked);
                 propertyPrivacySb.setChecked(isChecked);
             } else {
-                Utils.showMemberTip(getActivity());
+                Utils.showUpgradeDialog(getActivity());
             }
         }
     }
 
     @OnClick(R.id.diary_privacy)
     void diaryPrivacy() {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             if (!SettingUtils.hasPrivacyPassword()) {
                 XToastUtils.toast("请先设置隐私密码");
                 this.showPrivacyPasswordDialog();
@@ -204,26 +204,26 @@ public class PrivacySettingFragment extends BaseFragment {
 
     @OnClick(R.id.record_privacy)
     void recordPrivacy() {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             if (!SettingUtils.hasPrivacyPassword()) {
                 XToastUtils.toast("请先设置隐私密码");
                 this.showPrivacyPasswordDialog();
                 return;
             }
 
-            if (SettingUtils.getMemberLevel() > 0) {
+            if (SettingUtils.getUserRole() > 0) {
                 boolean isChecked = !recordPrivacySb.isChecked();
                 recordPrivacySb.setChecked(isChecked);
                 SettingUtils.setRecordPrivacy(isChecked);
             } else {
-                Utils.showMemberTip(getActivity());
+                Utils.showUpgradeDialog(getActivity());
             }
         }
     }
 
     @OnClick(R.id.privacy_password)
     void privacyPassword() {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             this.showPrivacyPasswordDialog();
         }
     }
@@ -235,8 +235,8 @@ public class PrivacySettingFragment extends BaseFragment {
         MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .t(false)
                 .l1("隐私密码")
-                .m1(ThemeUtil.resolveAttrColor(getContext(), R.attr.color_dialog_text))
-                .f(ThemeUtil.resolveAttrColor(getContext(), R.attr.color_dialog))
+                .m1(ThemeUtil.getAttrColor(getContext(), R.attr.color_dialog_text))
+                .f(ThemeUtil.getAttrColor(getContext(), R.attr.color_dialog))
                 .J(R.layout.dialog_privacy_password, true)
                 .f1();
         View view = dialog.m();
@@ -266,9 +266,9 @@ public class PrivacySettingFragment extends BaseFragment {
         cancelButton.setOnClickListener(v -> dialog.dismiss());
 
         confirmButton.setOnClickListener(v -> {
-            String oldPassword = StringUtils.valueOf(oldPasswordEdit.getText());
-            String newPassword = StringUtils.valueOf(newPasswordEdit.getText());
-            String confirmPassword = StringUtils.valueOf(confirmPasswordEdit.getText());
+            String oldPassword = StringUtils.asString(oldPasswordEdit.getText());
+            String newPassword = StringUtils.asString(newPasswordEdit.getText());
+            String confirmPassword = StringUtils.asString(confirmPasswordEdit.getText());
 
             if (newPassword == null || newPassword.length() < 4) {
                 XToastUtils.toast("请输入4位数密码");

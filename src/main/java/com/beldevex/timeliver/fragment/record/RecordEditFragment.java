@@ -96,7 +96,7 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
     public void handleMessage(Message msg) {
       if (msg.what == UPDATE_TIME_WHAT) {
         Integer obj = (Integer) msg.obj;
-        String time = DateUtil.formatDuration(obj.intValue());
+        String time = DateUtil.formatSeconds(obj.intValue());
         binding.tvTime.setText(time);
       }
     }
@@ -122,7 +122,7 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
    */
   private void runRecordTimer() {
     while (recording) {
-      Logger.g("正在录音");
+      Logger.d("正在录音");
       elapsedSeconds = elapsedSeconds + 1;
       Message msg = Message.obtain();
       msg.what = UPDATE_TIME_WHAT;
@@ -134,7 +134,7 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
         e.printStackTrace();
       }
     }
-    Logger.g("结束录音");
+    Logger.d("结束录音");
     recordedLength = elapsedSeconds;
     elapsedSeconds = 0;
     Message msg = Message.obtain();
@@ -146,7 +146,7 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
   }
 
   private void saveRecord(View view) {
-    if (Utils.canClick()) {
+    if (Utils.isClickAllowed()) {
       if (hasRecording) {
         File file = new File(filePath);
         HttpParams params = new HttpParams();
@@ -154,16 +154,16 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
         params.put("title", binding.tvName.getText());
         params.put("recordTime", System.currentTimeMillis());
         params.put("length", recordedLength);
-        params.put("lockFlag", Integer.parseInt(StringUtils.objToString(binding.ivLock.getTag())));
+        params.put("lockFlag", Integer.parseInt(StringUtils.objectToString(binding.ivLock.getTag())));
 
-        ((PostRequest) XHttp.post(AppConstants.UPLOAD_RECORD_URL).D(SettingUtils.getAccessToken()).params(params).G(true)
+        ((PostRequest) XHttp.post(AppConstants.UPLOAD_RECORD_URL).D(SettingUtils.getToken()).params(params).G(true)
             .uploadFile("recordFile", file,
                 (progress, total, done) -> {}))
             .execute(new SimpleCallBack<RecordEntity>() {
               @Override
               public void onSuccess(RecordEntity response) throws Throwable {
                 XToastUtils.success("保存成功");
-                recordEntityDao.F(response);
+                recordEntityDao.insert(response);
                 popToBack();
               }
 
@@ -199,8 +199,8 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
   }
 
   private void toggleLock(View view) {
-    if (Utils.canClick()) {
-      if (Integer.parseInt(StringUtils.objToString(binding.ivLock.getTag())) == 0) {
+    if (Utils.isClickAllowed()) {
+      if (Integer.parseInt(StringUtils.objectToString(binding.ivLock.getTag())) == 0) {
         binding.ivLock.setImageResource(R.drawable.ic_icon_lock_full);
         binding.ivLock.setTag(1);
       } else {
@@ -211,7 +211,7 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
   }
 
   private void onNameClick(View view) {
-    if (Utils.canClick()) {
+    if (Utils.isClickAllowed()) {
       showRenameDialog();
     }
   }
@@ -288,7 +288,7 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
 
   private void confirmRename(MaterialEditText editText, int limit, String oldName,
                              MaterialDialog dialog, View v) {
-    String text = StringUtils.textToString(editText.getText());
+    String text = StringUtils.asString(editText.getText());
     if (limit < text.length()) {
       XToastUtils.error("最多" + limit + "个字符");
       return;
@@ -306,7 +306,7 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
   }
 
   private void showRenameDialog() {
-    final String oldName = StringUtils.textToString(binding.tvName.getText());
+    final String oldName = StringUtils.asString(binding.tvName.getText());
     final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
         .t(false)
         .l1("重命名")
@@ -332,7 +332,7 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
   }
 
   private void onBackClick(View view) {
-    if (Utils.canClick()) {
+    if (Utils.isClickAllowed()) {
       this.popToBack();
     }
   }
@@ -476,7 +476,7 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
     String defaultName = "record_";
     defaultName = defaultName.concat(DateUtil.getCurrentCompactTime());
     binding.tvName.setText(defaultName);
-    if (SettingUtils.isLockEnabled()) {
+    if (SettingUtils.isPrivacyLockEnabled()) {
       binding.ivLock.setVisibility(View.VISIBLE);
       binding.ivLock.setOnClickListener(v -> toggleLock(v));
     } else {

@@ -114,10 +114,10 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mViewBinding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         //设置适配器
         RecordRecyclerAdapter adapter = new RecordRecyclerAdapter();
-        mViewBinding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new RecordRecyclerAdapter.OnItemClickListener() {
 
 
@@ -135,7 +135,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
             @Override
             public void onClick(RecordEntity record, ImageView lockBtn, int position) {
-                if (Utils.isNotFastClick()) {
+                if (Utils.isClickAllowed()) {
 
                     selectedRecord = record;
 
@@ -163,7 +163,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
             @Override
             public void onLongClick(RecordEntity record) {
-                if (Utils.isNotFastClick()) {
+                if (Utils.isClickAllowed()) {
 
                     new MaterialDialog.Builder(getContext())
                             .items(R.array.record_long_press)
@@ -189,9 +189,9 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
             records.clear();
             records.addAll(result);
             showRecords(records);
-            mViewBinding.statusLayout.showContent();
+            binding.statusLayout.showContent();
         } else {
-            mViewBinding.statusLayout.showEmpty();
+            binding.statusLayout.showEmpty();
         }
     }
 
@@ -246,7 +246,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
     private void deleteRecord(RecordEntity record, MaterialDialog dialog, DialogAction which) {
         Long delTime = System.currentTimeMillis();
         XHttp.post(AppConstants.RECORD_DELETE_URL)
-                .D(SettingUtils.getAccessToken())
+                .D(SettingUtils.getToken())
                 .params(new HttpParams().put("id", record.getId()).put("delTime", delTime))
                 .G(true)
                 .execute(new SimpleCallBack<Object>() {
@@ -267,12 +267,12 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
     private void refreshRecords(RefreshLayout refreshLayout) {
         loadRecords();
-        mViewBinding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void verifyPassword(EditText inputEdit, MaterialDialog dialog, View v) {
         KeyboardUtils.hideSoftInput(v);
-        String inputPwd = StringUtils.getString(inputEdit.getText());
+        String inputPwd = StringUtils.asString(inputEdit.getText());
         String privatePwd = SettingUtils.getPrivacyPassword();
         if (inputPwd.equals(privatePwd)) {
             dialog.dismiss();
@@ -284,7 +284,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
     private void renameRecord(MaterialEditText editText, int max, String title, MaterialDialog dialog, RecordEntity record, View v) {
 
-        String newTitle = StringUtils.getString(editText.getText());
+        String newTitle = StringUtils.asString(editText.getText());
 
         if (max < newTitle.length()) {
             XToastUtils.toast("最多" + max + "个字符");
@@ -298,7 +298,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
             params.put("title", newTitle);
 
             XHttp.post(AppConstants.RECORD_UPDATE_URL)
-                    .D(SettingUtils.getAccessToken())
+                    .D(SettingUtils.getToken())
                     .params(params)
                     .G(true)
                     .execute(new SimpleCallBack<Object>() {
@@ -311,7 +311,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
                         public void onSuccess(Object data) throws Throwable {
                             dialog.dismiss();
                             record.setTitle(newTitle);
-                            recordEntityDao.K(record);
+                            recordEntityDao.insertOrReplace(record);
                             loadRecords();
                         }
                     });
@@ -321,7 +321,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
     private void toggleLock(RecordEntity record, ImageView lockBtn, View view) {
 
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
 
             int lockFlag = record.getLockFlag();
             int newLockFlag = lockFlag ^ 1;
@@ -330,7 +330,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
             params.put("lockFlag", newLockFlag);
 
             XHttp.post(AppConstants.RECORD_UPDATE_URL)
-                    .D(SettingUtils.getAccessToken())
+                    .D(SettingUtils.getToken())
                     .params(params)
                     .execute(new SimpleCallBack<Object>() {
                         @Override
@@ -349,7 +349,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
                             }
 
                             record.setLockFlag(newLockFlag);
-                            recordEntityDao.K(record);
+                            recordEntityDao.insertOrReplace(record);
                             loadRecords();
                         }
                     });
@@ -358,7 +358,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
     private void startPlayback(Button startBtn, Button stopBtn, RecordEntity record, View view) {
 
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             try {
                 if (mediaPlayer == null) {
                     mediaPlayer = new MediaPlayer();
@@ -392,7 +392,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
     }
 
     private void stopPlayback(Button startBtn, Button stopBtn, View view) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
@@ -404,7 +404,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
     }
 
     private void onTitleBackClick(View view) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             popToBack();
         }
     }
@@ -487,7 +487,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
         }
 
 
-        timeView.setText(DateUtil.formatDuration(record.getLength()));
+        timeView.setText(DateUtil.formatSeconds(record.getLength()));
 
         Button startBtn = (Button) viewMain.findViewById(R.id.btn_start);
         Button stopBtn = (Button) viewMain.findViewById(R.id.btn_stop);
@@ -512,10 +512,10 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
             fingerprintTip.setText(R.string.fingerprint_recognition_not_support);
         }
         //未录入指纹
-        else if (!mFingerprintCore.isHasEnrolledFingerprints()) {
+        else if (!mFingerprintCore.hasEnrolledFingerprints()) {
             fingerprintDialog.dismiss();
             XToastUtils.warning(R.string.fingerprint_recognition_not_enrolled);
-            FingerprintUtil.openFingerPrintSettingPage(getContext());
+            FingerprintUtil.openFingerprintSettings(getContext());
             return;
         } else {
             fingerprintTip.setText(R.string.fingerprint_recognition_tip);
@@ -562,17 +562,17 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
     @Override
     protected TitleBar initTitleBar() {
-        mViewBinding.titleBar
+        binding.titleBar
                 .setLeftClickListener(v -> onTitleBackClick(v))
                 .setTitle("我的录音")
                 .addAction(new TitleBar.ImageAction(R.drawable.ic_icon_voice) {
                     @Override
                     public void performAction(View view) {
-                        if (Utils.isNotFastClick()) {
+                        if (Utils.isClickAllowed()) {
 
 
-                            if (SettingUtils.getMemberStatus() == 0) {
-                                Utils.showMemberDialog(getActivity());
+                            if (SettingUtils.getUserRole() == 0) {
+                                Utils.showUpgradeDialog(getActivity());
                             } else {
                                 openNewPage(RecordEditFragment.class);
                             }
@@ -580,13 +580,13 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
                         }
                     }
                 });
-        return mViewBinding.titleBar;
+        return binding.titleBar;
     }
 
     @Override
     protected void initListeners() {
         // 监听下拉刷新
-        mViewBinding.refreshLayout.setOnRefreshListener(this::refreshRecords);
+        binding.refreshLayout.setOnRefreshListener(this::refreshRecords);
 
 
     }

@@ -100,19 +100,19 @@ public class RecordMainFragment extends BaseFragment  {
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         titleBar.t(true);
         titleBar.S("音记");
         titleBar.A(view -> {
-            if(Utils.canClick()){
+            if(Utils.isClickAllowed()){
                 popToBack();
             }
         }).a(new TitleBar.ImageAction(R.drawable.ic_icon_voice) {
             @Override
             public void b(View view) {
-                if(Utils.canClick()){
-                    if(SettingUtils.getUserLevel() == 0){
-                        Utils.showLevelTip(getActivity());
+                if(Utils.isClickAllowed()){
+                    if(SettingUtils.getUserRole() == 0){
+                        Utils.showUpgradeDialog(getActivity());
                     }else{
                         openPage(RecordEditFragment.class);
                     }
@@ -179,7 +179,7 @@ public class RecordMainFragment extends BaseFragment  {
 
     private FingerprintCore.IFingerprintResultListener fingerprintResultListener = new FingerprintCore.IFingerprintResultListener() {
         @Override
-        public void onAuthenticateFailed(int errMsgId) {
+        public void onAuthenticateFail(int errMsgId) {
             fingerprintTipView.setText(R.string.fingerprint_recognition_failed);
         }
 
@@ -215,7 +215,7 @@ public class RecordMainFragment extends BaseFragment  {
             @Override
             public void onClick(RecordEntity entity, ImageView imageView, int position) {
 
-                if(Utils.canClick()){
+                if(Utils.isClickAllowed()){
 
                     currentEntity = entity;
 
@@ -245,7 +245,7 @@ public class RecordMainFragment extends BaseFragment  {
             @Override
             public void onLongClick(RecordEntity entity){
 
-                if(Utils.canClick()){
+                if(Utils.isClickAllowed()){
                     new MaterialDialog.Builder(getContext())
                             .e0(R.array.record_long_press)
                             .k0(ThemeUtil.getAttrColor(getContext(), R.attr.color_dialog_text))
@@ -277,12 +277,12 @@ public class RecordMainFragment extends BaseFragment  {
      * */
     final void loadRecords(){
 
-        String uid = SettingUtils.getUid();
+        Long uid = SettingUtils.getUserId();
 
         List<RecordEntity> entityList  = recordEntityDao.queryBuilder()
-                .M(RecordEntityDao.Properties.Uid.b(uid))
-                .E(RecordEntityDao.Properties.RecordTime)
-                .e().n();
+                .where(RecordEntityDao.Properties.Uid.eq(uid))
+                .orderDesc(RecordEntityDao.Properties.RecordTime)
+                .build().list();
 
         if(entityList != null && entityList.size() > 0){
             recordList.clear();
@@ -301,7 +301,7 @@ public class RecordMainFragment extends BaseFragment  {
 
     private void initFingerprint() {
         fingerprintCore = new FingerprintCore(getContext());
-        fingerprintCore.setResultListener(fingerprintResultListener);
+        fingerprintCore.setFingerprintResultListener(fingerprintResultListener);
         keyguardLockScreenManager = new KeyguardLockScreenManager(getContext());
     }
 
@@ -332,7 +332,7 @@ public class RecordMainFragment extends BaseFragment  {
 
             KeyboardUtils.i(v);
 
-            String password = StringUtils.toPlainString(editText.getText());
+            String password = StringUtils.asString(editText.getText());
 
             if (password.equals(SettingUtils.getPrivacyPassword())) {
 
@@ -374,7 +374,7 @@ public class RecordMainFragment extends BaseFragment  {
         Button cancelBtn =  view.findViewById(R.id.cancel_btn);
 
         confirmBtn.setOnClickListener(v -> {
-            String newTitle = StringUtils.toPlainString(mateEditText.getText());
+            String newTitle = StringUtils.asString(mateEditText.getText());
 
             if(maxCharacters < newTitle.length()){
                 XToastUtils.warning("最多"+maxCharacters+"个字符");
@@ -453,7 +453,7 @@ public class RecordMainFragment extends BaseFragment  {
 
         ImageView lockBtn = view.findViewById(R.id.btn_lock);
 
-        if(SettingUtils.isPrivacyEnabled()){
+        if(SettingUtils.isPrivacyLockEnabled()){
 
 
             int lockFlag = entity.getLockFlag();
@@ -471,7 +471,7 @@ public class RecordMainFragment extends BaseFragment  {
             lockBtn.setVisibility(View.GONE);
         }
 
-        String time = DateUtil.formatDuration(entity.getLength()) ;
+        String time = DateUtil.formatSeconds(entity.getLength()) ;
 
         textTime.setText(time);
 
@@ -481,7 +481,7 @@ public class RecordMainFragment extends BaseFragment  {
         //锁定或未锁定事件
         lockBtn.setOnClickListener(v -> {
 
-            if(Utils.canClick()){
+            if(Utils.isClickAllowed()){
                 int lock = entity.getLockFlag();
 
                 HttpParams params  = new HttpParams();
@@ -527,7 +527,7 @@ public class RecordMainFragment extends BaseFragment  {
 
         startBtn.setOnClickListener((View v) -> {
 
-            if(Utils.canClick()){
+            if(Utils.isClickAllowed()){
                 try {
 
                     if(mediaPlayer ==  null){
@@ -566,7 +566,7 @@ public class RecordMainFragment extends BaseFragment  {
         });
 
         stopBtn.setOnClickListener((View v)  -> {
-            if(Utils.canClick()){
+            if(Utils.isClickAllowed()){
                 if(mediaPlayer !=  null && mediaPlayer.isPlaying()){
                     mediaPlayer.stop();
                     mediaPlayer.release();

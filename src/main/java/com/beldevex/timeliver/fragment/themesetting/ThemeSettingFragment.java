@@ -63,7 +63,7 @@ public class ThemeSettingFragment extends BaseFragment<FragmentThemeSettingBindi
                 }
             }
         });
-        adapter.refresh(DataProvider.getThemes());
+        adapter.refresh(DataProvider.createThemes());
     }
 
     @Override

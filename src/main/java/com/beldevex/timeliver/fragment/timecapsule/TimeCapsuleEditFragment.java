@@ -36,7 +36,7 @@ public class TimeCapsuleEditFragment extends BaseFragment<FragmentTimeCapsuleEdi
 
     private void submitCapsule() {
 
-        String toDate = StringUtils.valueOf(binding.toDateView.getText()).trim();
+        String toDate = StringUtils.asString(binding.toDateView.getText()).trim();
         if (toDate == null || toDate.equals("")) {
             XToastUtils.warning("请选择开启日期");
             return;

@@ -16,17 +16,17 @@ public class TrendingFragment extends BaseFragment<FragmentTrendingBinding> {
 
     @NonNull
     @Override
-    protected FragmentTrendingBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentTrendingBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentTrendingBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void w() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 }

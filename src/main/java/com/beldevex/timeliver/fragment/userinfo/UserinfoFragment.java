@@ -81,7 +81,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
     }
 
     private void confirmNickname(MaterialEditText nicknameEditText, int nickMaxCharacter, String nickname, MaterialDialog dialog, View v) {
-        String _text = StringUtils.valueOf(nicknameEditText.getText());
+        String _text = StringUtils.asString(nicknameEditText.getText());
         if (nickMaxCharacter < _text.length()) {
             XToastUtils.warning("最多" + nickMaxCharacter + "个字符");
         } else if (_text == null || _text.equals("")) {
@@ -182,7 +182,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
         adapter.setOnItemClickListener(new BottomListSheetAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                if (Utils.isNotFastClick()) {
+                if (Utils.isClickAllowed()) {
                     String[] professionList = ResUtils.getStringArray(R.array.profession);
                     UserinfoFragment.this.updateUserField("profession", professionList[position], binding.professionText, bottomSheetDialog);
                 }
@@ -221,7 +221,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
         adapter.setOnItemClickListener(new BottomListSheetAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                if (Utils.isNotFastClick())
+                if (Utils.isClickAllowed())
                     updateUserField("sex", position, binding.sexText, bottomSheetDialog);
             }
         });
@@ -248,7 +248,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
      */
     private void showNicknameDialog() {
 
-        String nickname = StringUtils.valueOf(binding.nicknameText.getText());
+        String nickname = StringUtils.asString(binding.nicknameText.getText());
 
         // 弹出底部面板
         MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
@@ -445,7 +445,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
                     binding.vipInfoText.setText("您是限量版永久会员");
                     binding.vipInfoText.setTextColor(ResUtils.c(R.color.color_svip));
                     binding.vipInfoLayout.setOnClickListener((v) -> {
-                        if (Utils.isNotFastClick())
+                        if (Utils.isClickAllowed())
                             XToastUtils.info("您是限量版永久会员");
                     });
                 }
@@ -464,13 +464,13 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
     }
 
     private void onTitleBarBack(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             T();
         }
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.A(this::onTitleBarBack)
                 .T("个人中心")
                 .t(true);
@@ -480,24 +480,24 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
     private void bindClickListeners() {
         binding.avatarImage.setOnClickListener(v -> onAvatarClick(v));
         binding.nicknameText.setOnClickListener(v -> onNicknameClick(v));
-        binding.nicknameRoleIcon.setOnClickListener(view -> Utils.isNotFastClick());    // 点击昵称右侧的会员图标，触发
+        binding.nicknameRoleIcon.setOnClickListener(view -> Utils.isClickAllowed());    // 点击昵称右侧的会员图标，触发
         binding.signatureText.setOnClickListener(v -> onSignatureClick(v));
         binding.sexLayout.setOnClickListener(v -> onGenderClick(v));
         binding.birthdayLayout.setOnClickListener(v -> onBirthdayClick(v));
         binding.addressLayout.setOnClickListener(v -> onAddressClick(v));
         binding.professionLayout.setOnClickListener(v -> onProfessionClick(v));
-        binding.vipInfoLayout.setOnClickListener(v -> Utils.isNotFastClick());    // 点击会员说明区域，触发
-        binding.vipEntryLayout.setOnClickListener(view -> Utils.isNotFastClick());    // 点击进入会员说明区域
+        binding.vipInfoLayout.setOnClickListener(v -> Utils.isClickAllowed());    // 点击会员说明区域，触发
+        binding.vipEntryLayout.setOnClickListener(view -> Utils.isClickAllowed());    // 点击进入会员说明区域
     }
 
     private void onAvatarClick(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             openImagePicker();
         }
     }
 
     private void onNicknameClick(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             showNicknameDialog();
         }
     }
@@ -526,31 +526,31 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
     }
 
     private void onSignatureClick(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             showSignatureDialog();
         }
     }
 
     private void onGenderClick(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             showGenderPicker();
         }
     }
 
     private void onBirthdayClick(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             showBirthdayPicker();
         }
     }
 
     private void onAddressClick(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             showAddressPicker();
         }
     }
 
     private void onProfessionClick(View v) {
-        if (Utils.isNotFastClick()) {
+        if (Utils.isClickAllowed()) {
             showProfessionPicker();
         }
     }
@@ -573,7 +573,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
 
     @NonNull
     @Override
-    protected FragmentUserinfoBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentUserinfoBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentUserinfoBinding.inflate(inflater, container, false);
     }
 
@@ -612,22 +612,22 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
     }
 
     private void showMembershipTip(View v) {
-        if (Utils.isNotFastClick())
-            Utils.openMemberPage(getActivity());
+        if (Utils.isClickAllowed())
+            Utils.showUpgradeDialog(getActivity());
     }
 
     private void showMembershipInfo(View v) {
-        if (Utils.isNotFastClick())
-            Utils.openMemberPage(getActivity());
+        if (Utils.isClickAllowed())
+            Utils.showUpgradeDialog(getActivity());
     }
 
     @Override
-    protected void s() {
+    protected void initData() {
         loadData(DataProvider.loadProvinces());
     }
 
     @Override
-    protected void w() {
+    protected void initViews() {
         loadUserInfo();
 
         // 绑定点击事件监听器

@@ -49,7 +49,7 @@ public class LedgerBillFragment extends BaseFragment<FragmentLedgerBillBinding> 
         adapter.setOnItemClickListener(new LedgerBillRecycleAdapter.OnItemClickListener() {
             @Override
             public void onClick(LedgerBillMonthEntity monthEntity) {
-                Utils.isFastClick();
+                Utils.isClickAllowed();
             }
         });
 
@@ -58,7 +58,7 @@ public class LedgerBillFragment extends BaseFragment<FragmentLedgerBillBinding> 
 
     private void loadYearBill() {
 
-        String year = StringUtils.cleanText(binding.titleBar.getCenterText()).replace("年账单", "");
+        String year = StringUtils.getText(binding.titleBar.getCenterText()).replace("年账单", "");
         HttpParams params = new HttpParams();
         params.put("billYear", Integer.valueOf(year));
         XHttp.L(AppConstants.LEDGER_BILL_YEAR)
@@ -110,11 +110,11 @@ public class LedgerBillFragment extends BaseFragment<FragmentLedgerBillBinding> 
 
     private void showYearPicker() {
         Calendar selectCal = Calendar.getInstance();
-        selectCal.setTime(DateUtil.parseDate(StringUtils.cleanText(binding.titleBar.getCenterText()), "yyyy年账单"));
+        selectCal.setTime(DateUtil.parseDate(StringUtils.getText(binding.titleBar.getCenterText()), "yyyy年账单"));
 
         new TimePickerBuilder(getContext(), (date, view) -> onYearPicked(date, view))
                 .setType(true, false, false, false, false, false)
-                .isCyclic(true)
+                .setCyclic(true)
                 .setDate(selectCal)
                 .setTitleText("选择年份")
                 .setTitleBgColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_bac))
@@ -129,12 +129,12 @@ public class LedgerBillFragment extends BaseFragment<FragmentLedgerBillBinding> 
 
     @NonNull
     @Override
-    protected FragmentLedgerBillBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentLedgerBillBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentLedgerBillBinding.inflateAndAttach(inflater, container, false);
     }
 
     private void onBackClick(View v) {
-        if (Utils.isFastClick()) {
+        if (Utils.isClickAllowed()) {
             T();
         }
     }
@@ -146,7 +146,7 @@ public class LedgerBillFragment extends BaseFragment<FragmentLedgerBillBinding> 
                 .a(new TitleBar.ImageAction(R.drawable.ic_icon_cal) {
                     @Override
                     public void b(View view) {
-                        if (Utils.isFastClick()) {
+                        if (Utils.isClickAllowed()) {
                             showYearPicker();
                         }
                     }
@@ -157,7 +157,7 @@ public class LedgerBillFragment extends BaseFragment<FragmentLedgerBillBinding> 
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
         loadYearBill();
 

@@ -59,7 +59,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         return binding.titleBar.A(this::onBackClick).T("预算");
     }
 
@@ -77,7 +77,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
     @Override
     protected void initViews() {
         loadTotalBudget();
-        if (SettingUtils.getVipLevel() > 0) {
+        if (SettingUtils.getUserRole() > 0) {
             loadSubclassBudgets();
         }
         binding.clearTotalBtn.setOnClickListener(this::onClearTotalClick);
@@ -89,10 +89,10 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
     private void onAddSubclassClick(View view) {
         if (Utils.isClickAllowed()) {
             // 添加分类预算
-            if (SettingUtils.getVipLevel() > 0) {
+            if (SettingUtils.getUserRole() > 0) {
                 openPage(LedgerBudgetSubclassFragment.class);
             } else {
-                Utils.showVipDialog(getActivity());
+                Utils.showUpgradeDialog(getActivity());
             }
         }
     }
@@ -308,7 +308,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
             @Override
             public void onClick(LedgerBudgetBean item) {
                 if (Utils.isClickAllowed()) {
-                    double remainingBudget = MathUtil.subtract(item.getBudgetNum(), item.getSpending());
+                    double remainingBudget = MathUtil.getRemainingBudget(item.getBudgetNum(), item.getSpending());
                     String subclassType = DataProvider.ledgerTypeNames[0][item.getLedgerType()];
                     if (remainingBudget > 0) {
                         XToastUtils.success(subclassType + "预算还有" + remainingBudget);
@@ -356,7 +356,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
      */
     private void saveTotalBudget(EditText budgetNumTxt, String id, MaterialDialog editTotalDialog, View view) {
         KeyboardUtils.k(view);
-        String budgetNumStr = StringUtils.textToString(budgetNumTxt.getText());
+        String budgetNumStr = StringUtils.asString(budgetNumTxt.getText());
         if (budgetNumStr == null || budgetNumStr.equals("")) {
             XToastUtils.warning("请输入金额");
         } else {
@@ -392,7 +392,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
     private void saveSubclassBudget(EditText budgetNumTxt, LedgerBudgetBean sBudget, MaterialDialog dialog, View
             view) {
         KeyboardUtils.k(view);
-        String budgetNumStr = StringUtils.textToString(budgetNumTxt.getText());
+        String budgetNumStr = StringUtils.asString(budgetNumTxt.getText());
         if (budgetNumStr == null || budgetNumStr.equals("")) {
             XToastUtils.warning("请输入金额");
         } else {

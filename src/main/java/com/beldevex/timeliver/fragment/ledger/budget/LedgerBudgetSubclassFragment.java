@@ -45,7 +45,7 @@ public class LedgerBudgetSubclassFragment extends BaseFragment<FragmentLedgerBud
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         return binding.titleBar.A(view -> {
             onBackClick(view);
         }).T("新增子类预算");
@@ -60,7 +60,7 @@ public class LedgerBudgetSubclassFragment extends BaseFragment<FragmentLedgerBud
         adapter.setOnItemClickListener(new LedgerFlagRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(LedgerTypeBean item) {
-                if (Utils.isValidClick()) {
+                if (Utils.isClickAllowed()) {
                     showBudgetDialog(item);
                 }
             }
@@ -123,7 +123,7 @@ public class LedgerBudgetSubclassFragment extends BaseFragment<FragmentLedgerBud
      */
     private void submitBudget(EditText editText, LedgerTypeBean item, String typeName, MaterialDialog dialog, View view1) {
         KeyboardUtils.k(view1);
-        String str = StringUtils.editableToString(editText.getText());
+        String str = StringUtils.asString(editText.getText());
         if (str == null || str.equals("")) {
             XToastUtils.toast("请输入金额");
             return;
@@ -147,7 +147,7 @@ public class LedgerBudgetSubclassFragment extends BaseFragment<FragmentLedgerBud
                     @Override
                     public void onSuccess(Object response) throws Throwable {
                         dialog.dismiss();
-                        back();
+                        popToBack();
                     }
 
                     @Override
@@ -167,7 +167,7 @@ public class LedgerBudgetSubclassFragment extends BaseFragment<FragmentLedgerBud
      * 加载子类数据
      */
     private void loadLedgerTypes() {
-        List<LedgerTypeBean> ledgerTypes = DataProvider.getLedgerTypes(0);
+        List<LedgerTypeBean> ledgerTypes = DataProvider.createLedgerTypes(0);
         adapter.refresh(ledgerTypes);
         HttpParams params = new HttpParams();
         params.put("ledgerFlag", 0);
@@ -192,8 +192,8 @@ public class LedgerBudgetSubclassFragment extends BaseFragment<FragmentLedgerBud
     }
 
     private void onBackClick(View view) {
-        if (Utils.isValidClick()) {
-            back();
+        if (Utils.isClickAllowed()) {
+            popToBack();
         }
     }
 }

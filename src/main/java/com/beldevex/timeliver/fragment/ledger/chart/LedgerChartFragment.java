@@ -59,14 +59,14 @@ public class LedgerChartFragment extends BaseFragment<FragmentLedgerChartBinding
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.A(view -> {
             onBackClick(view);
         }).T("手账图表").O(DateUtil.formatNow("yyyy/M")).t(true)
                 .a(new TitleBar.ImageAction(R.drawable.ic_icon_cal) {
                     @Override
                     public void b(View view) {
-                        if (Utils.isValidClick()) {
+                        if (Utils.isClickAllowed()) {
                             showMonthPicker();
                         }
                     }
@@ -92,14 +92,14 @@ public class LedgerChartFragment extends BaseFragment<FragmentLedgerChartBinding
     }
 
     private void onBackClick(View view) {
-        if (Utils.isValidClick()) {
-            back();
+        if (Utils.isClickAllowed()) {
+            popToBack();
         }
     }
 
     private void showMonthPicker() {
         Calendar selectedCal = Calendar.getInstance();
-        selectedCal.setTime(DateUtil.parseDate(StringUtils.charSequenceToString(binding.titleBar.getSubTitleText()), "yyyy/M"));
+        selectedCal.setTime(DateUtil.parseDate(StringUtils.getText(binding.titleBar.getSubTitleText()), "yyyy/M"));
         new TimePickerBuilder(getContext(), (date, v) -> {
             onMonthPicked(date, v);
         })
@@ -112,7 +112,7 @@ public class LedgerChartFragment extends BaseFragment<FragmentLedgerChartBinding
                 .setBgColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_bac))
                 .setTextColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle))
                 .setButtonTextColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle))
-                .setDialog(true)
+                .isDialog(true)
                 .build()
                 .show();
     }
@@ -133,7 +133,7 @@ public class LedgerChartFragment extends BaseFragment<FragmentLedgerChartBinding
         String[] tabNames = new String[]{"支出走势", "收入走势"};
         int ledgerFlag = binding.chartFlag.getCurrentTab();
         binding.lineChartTitle.setText(tabNames[ledgerFlag]);
-        String time = StringUtils.charSequenceToString(binding.titleBar.getSubTitleText());
+        String time = StringUtils.getText(binding.titleBar.getSubTitleText());
         HttpParams params = new HttpParams();
         params.put("ledgerFlag", ledgerFlag);
         String[] arr = time.split("/");

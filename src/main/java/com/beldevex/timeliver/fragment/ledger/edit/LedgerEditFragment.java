@@ -29,7 +29,7 @@ public class LedgerEditFragment extends BaseFragment implements TabLayout.OnTabS
 	}
 
 	@Override
-	protected TitleBar getTitleBar() {
+	protected TitleBar initTitleBar() {
 		return null;
 	}
 
@@ -45,7 +45,7 @@ public class LedgerEditFragment extends BaseFragment implements TabLayout.OnTabS
 
 	@OnClick({R.id.toolbar_back, R.id.toolbar_action})
 	void viewOnClick(View view) {
-		if (Utils.isNotFastClick()) {
+		if (Utils.isClickAllowed()) {
 			switch (view.getId()) {
 				case R.id.toolbar_back:
 					popToBack();

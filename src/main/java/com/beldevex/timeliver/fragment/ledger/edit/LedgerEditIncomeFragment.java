@@ -83,7 +83,7 @@ public class LedgerEditIncomeFragment extends BaseFragment {
     private int selectedYear;
 
     private void showDatePicker(TextView view) {
-        String viewText = StringUtils.valueOf(view.getText());
+        String viewText = StringUtils.asString(view.getText());
         String[] date = viewText.split("/");
         BottomSheetDialog fullHeightDialog = new BottomSheetDialog(getContext());
         View datePickerView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_date_picker, null);
@@ -97,7 +97,7 @@ public class LedgerEditIncomeFragment extends BaseFragment {
                 Integer.valueOf(date[1]), Integer.valueOf(date[2]));
         selectedYear = calendarView.getSelectedCalendar().getYear();
         selectedDateView.setOnClickListener(v -> {
-            if (Utils.isNotFastClick()) {
+            if (Utils.isClickAllowed()) {
                 if (!calendarLayout.r()) {
                     calendarLayout.j();
                 } else {
@@ -108,7 +108,7 @@ public class LedgerEditIncomeFragment extends BaseFragment {
             }
         });
         gotoToday.setOnClickListener(v -> {
-            if (Utils.isNotFastClick()) {
+            if (Utils.isClickAllowed()) {
                 calendarView.z();
             }
         });
@@ -141,7 +141,7 @@ public class LedgerEditIncomeFragment extends BaseFragment {
         });
 
         pickerOk.setOnClickListener(v -> {
-            if (Utils.isNotFastClick()) {
+            if (Utils.isClickAllowed()) {
                 view.setText(selectedDateView.getText());
                 fullHeightDialog.dismiss();
             }
@@ -211,7 +211,7 @@ public class LedgerEditIncomeFragment extends BaseFragment {
         TextView ledgerDate = customView.findViewById(R.id.ledger_edit_date);
         ledgerDate.setText(DateUtil.getNowDate("yyyy/MM/dd"));
         selectDateLayout.setOnClickListener(v -> {
-            if (Utils.isNotFastClick()) {
+            if (Utils.isClickAllowed()) {
                 showDatePicker(dateView);
             }
         });
@@ -223,14 +223,14 @@ public class LedgerEditIncomeFragment extends BaseFragment {
             materialDialog.dismiss();
         });
         confirmButton.setOnClickListener(v -> {
-            if (Utils.isNotFastClick()) {
-                String num = StringUtils.valueOf(editView.getText());
+            if (Utils.isClickAllowed()) {
+                String num = StringUtils.asString(editView.getText());
                 if (num != null && !num.equals("")) {
                     Double ledgerNum = Double.parseDouble(num);
                     if (ledgerNum == 0) {
                         XToastUtils.warning("请输入金额");
                     } else {
-                        String ledgerDateStr = StringUtils.valueOf(ledgerDate.getText());
+                        String ledgerDateStr = StringUtils.asString(ledgerDate.getText());
                         String[] date = ledgerDateStr.split("/");
                         HttpParams params = new HttpParams();
                         params.put("customFlag", bean.getCustomFlag());
@@ -241,7 +241,7 @@ public class LedgerEditIncomeFragment extends BaseFragment {
                         params.put("ledgerYear", date[0]);
                         params.put("ledgerMonth", date[1]);
                         params.put("ledgerDay", date[2]);
-                        String remarkStr = StringUtils.valueOf(remarkView.getText());
+                        String remarkStr = StringUtils.asString(remarkView.getText());
                         if (remarkStr != null && !remarkStr.equals("")) {
                             params.put("ledgerRemark", remarkStr);
                         }
@@ -276,7 +276,7 @@ public class LedgerEditIncomeFragment extends BaseFragment {
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
@@ -290,7 +290,7 @@ public class LedgerEditIncomeFragment extends BaseFragment {
         adapter.setOnItemClickListener(new LedgerFlagRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(LedgerFlagBean bean) {
-                if (Utils.isNotFastClick()) {
+                if (Utils.isClickAllowed()) {
                     showEditDialog(bean);
                 }
             }

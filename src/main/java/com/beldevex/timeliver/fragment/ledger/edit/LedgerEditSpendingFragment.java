@@ -105,7 +105,7 @@ public class LedgerEditSpendingFragment extends BaseFragment {
 
 
         selectedDateView.setOnClickListener(x -> {
-            if (Utils.isNotFastClick()){
+            if (Utils.isClickAllowed()){
                 if (!calendarLayout.isExpand()){
                     calendarLayout.expand();
                     return;
@@ -117,7 +117,7 @@ public class LedgerEditSpendingFragment extends BaseFragment {
         });
 
         btnToToday.setOnClickListener(x -> {
-            if (Utils.isNotFastClick()){
+            if (Utils.isClickAllowed()){
                 calendarView.scrollToCurrent();
             }
         });
@@ -152,7 +152,7 @@ public class LedgerEditSpendingFragment extends BaseFragment {
         });
 
         btnOk.setOnClickListener(x -> {
-            if (Utils.isNotFastClick()){
+            if (Utils.isClickAllowed()){
                 textView.setText(selectedDateView.getText());
                 dialog.dismiss();
             }
@@ -224,7 +224,7 @@ public class LedgerEditSpendingFragment extends BaseFragment {
         tv_date.setText(DateUtil.getCurrentDate("yyyy/MM/dd"));
         final TextView fTvDate = tv_date;
         dateBox.setOnClickListener(x -> {
-            if (Utils.isNotFastClick()){
+            if (Utils.isClickAllowed()){
                 showDatePicker(fTvDate);
             }
         });
@@ -237,7 +237,7 @@ public class LedgerEditSpendingFragment extends BaseFragment {
             dialog.dismiss();
         });
         confirm.setOnClickListener(x -> {
-            if (Utils.isNotFastClick()){
+            if (Utils.isClickAllowed()){
 
                 String num = StringUtils.asString(editTextNum.getText());
                 if (num == null || num.equals("")){
@@ -292,7 +292,7 @@ public class LedgerEditSpendingFragment extends BaseFragment {
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
@@ -311,7 +311,7 @@ public class LedgerEditSpendingFragment extends BaseFragment {
         adapter.setOnItemClickListener(new LedgerFlagRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(LedgerFlagBean ledgerFlag) {
-                if (Utils.isNotFastClick()){
+                if (Utils.isClickAllowed()){
                     showEditDialog(ledgerFlag);
                 }
             }

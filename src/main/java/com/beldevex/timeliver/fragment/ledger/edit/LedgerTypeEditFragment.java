@@ -63,7 +63,7 @@ public class LedgerTypeEditFragment extends BaseFragment{
         recycleView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (Utils.isNotFastClick()){
+                if (Utils.isClickAllowed()){
                     if (!adapter.isParentItem(position)){
                         showAddTypeDialog(position);
                     }
@@ -154,7 +154,7 @@ public class LedgerTypeEditFragment extends BaseFragment{
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 

@@ -104,7 +104,7 @@ public class LedgerTypeFragment extends BaseFragment {
 
         ImageView deleteAllButton = view.findViewById(R.id.delete_all_data);
         deleteAllButton.setOnClickListener(v -> {
-            if (Utils.canClick()){
+            if (Utils.isClickAllowed()){
                 //询问是否强制删除
                 new MaterialDialog.Builder(getContext())
                         .C("删除后不可恢复,仍然确认删除?")
@@ -219,7 +219,7 @@ public class LedgerTypeFragment extends BaseFragment {
         adapter.setOnItemClickListener(new LedgerFlagEditRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onDeleteClick(LedgerFlagBean ledgerFlagBean) {
-                if (Utils.canClick()){
+                if (Utils.isClickAllowed()){
                     //检查账单类别是否被引用
                     checkFlagUsage(ledgerFlagBean);
                 }
@@ -272,7 +272,7 @@ public class LedgerTypeFragment extends BaseFragment {
         titleBar.a(new TitleBar.ImageAction(R.drawable.ic_toolbar_add) {
             @Override
             public void b(View view) {
-                if (Utils.canClick()){
+                if (Utils.isClickAllowed()){
                     PageOption.I(LedgerTypeEditFragment.class).r("ledger_flag", ledgerFlag).k(LedgerTypeFragment.this);
                 }
             }

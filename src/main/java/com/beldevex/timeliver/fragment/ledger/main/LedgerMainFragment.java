@@ -117,22 +117,22 @@ public class LedgerMainFragment extends BaseFragment {
 
     private FingerprintCore.IFingerprintResultListener fingerprintResultListener = new FingerprintCore.IFingerprintResultListener() {
         @Override
-        public void onFingerprintFailed(int errorCount) {
+        public void onAuthenticateFail(int errorCount) {
             fingerprintTipView.setText(R.string.fingerprint_recognition_failed);
         }
 
         @Override
-        public void onFingerprintHelp(boolean isWaring) {
+        public void onStartAuthenticateResult(boolean isWaring) {
 
         }
 
         @Override
-        public void onFingerprintError(int errorCount) {
+        public void onAuthenticateError(int errorCount) {
             fingerprintTipView.setText(ResUtils.n(R.string.fingerprint_recognition_error));
         }
 
         @Override
-        public void onFingerprintSucceeded() {
+        public void onAuthenticateSuccess() {
             openPage(LedgerPropertyFragment.class);
             fingerprintDialog.dismiss();
         }
@@ -150,13 +150,13 @@ public class LedgerMainFragment extends BaseFragment {
             }
     )
     void viewOnClick(View v) {
-        if (Utils.isValidClick()) {
-            String ledgerYear = StringUtils.textToString(dateYearView.getText());
-            String ledgerMonth = StringUtils.textToString(dateMonthView.getText());
+        if (Utils.isClickAllowed()) {
+            String ledgerYear = StringUtils.asString(dateYearView.getText());
+            String ledgerMonth = StringUtils.asString(dateMonthView.getText());
 
             switch (v.getId()) {
                 case R.id.module_property:
-                    if (SettingUtils.isPrivacyPasswordEnabled()) {
+                    if (SettingUtils.isPrivacyLockEnabled()) {
                         if (SettingUtils.isFingerprintEnabled()) {
                             fingerprintDialog = new MaterialDialog.Builder(getActivity()).t(false)
                                     .l1(ResUtils.n(R.string.fingerprint_dialog_title))
@@ -285,7 +285,7 @@ public class LedgerMainFragment extends BaseFragment {
 
         LinearLayout datePickerView = dialogView.findViewById(R.id.ledger_edit_date_picker);
         datePickerView.setOnClickListener((v) -> {
-            if(Utils.isValidClick()){
+            if(Utils.isClickAllowed()){
                 showDatePicker(ledgerDateView);
             }
         });
@@ -294,7 +294,7 @@ public class LedgerMainFragment extends BaseFragment {
         if (ledgerBean.getCustomFlag() == 0) {
             ledgerTypeImgView.setImageResource(DataProvider.ledgerTypeIcons[ledgerBean.getLedgerFlag()][ledgerBean.getLedgerType()]);
         } else {
-            ledgerTypeImgView.setImageResource(DataProvider.customTypeIcons[ledgerBean.getLedgerType()]);
+            ledgerTypeImgView.setImageResource(DataProvider.customIconIds[ledgerBean.getLedgerType()]);
         }
         ledgerTypeNameView.setText(ledgerBean.getTypeName());
 
@@ -309,9 +309,9 @@ public class LedgerMainFragment extends BaseFragment {
         });
         // 确定
         confirmBtnView.setOnClickListener((v) -> {
-            if(Utils.isValidClick()){
+            if(Utils.isClickAllowed()){
                 // 金额
-                String ledgerNum = StringUtils.textToString(ledgerNumView.getText());
+                String ledgerNum = StringUtils.asString(ledgerNumView.getText());
                 if (ledgerNum == null || ledgerNum.equals("")) {
                     XToastUtils.toast("请输入金额");
                     return;
@@ -323,7 +323,7 @@ public class LedgerMainFragment extends BaseFragment {
                 }
 
                 // 日期
-                String date = StringUtils.textToString(ledgerDateView.getText());
+                String date = StringUtils.asString(ledgerDateView.getText());
                 String[] ss = date.split("/");
 
                 HttpParams httpParams = new HttpParams();
@@ -338,7 +338,7 @@ public class LedgerMainFragment extends BaseFragment {
                 httpParams.put("ledgerDay", ss[2]);
 
                 // 备注
-                String ledgerRemark = StringUtils.textToString(ledgerRemarkView.getText());
+                String ledgerRemark = StringUtils.asString(ledgerRemarkView.getText());
                 if (ledgerRemark != null && !ledgerRemark.equals("")) {
                     httpParams.put("ledgerRemark", ledgerRemark);
                 }
@@ -354,8 +354,8 @@ public class LedgerMainFragment extends BaseFragment {
      * 获取当月账单数据，并设置列表点击事件
      */
     final void loadMonthlyLedger() {
-        int ledgerYear = Integer.valueOf(StringUtils.textToString(dateYearView.getText()));
-        int ledgerMonth = Integer.valueOf(StringUtils.textToString(dateMonthView.getText()));
+        int ledgerYear = Integer.valueOf(StringUtils.asString(dateYearView.getText()));
+        int ledgerMonth = Integer.valueOf(StringUtils.asString(dateMonthView.getText()));
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", SettingUtils.getUserId());
@@ -381,11 +381,11 @@ public class LedgerMainFragment extends BaseFragment {
                             totalIncomeView.setText("*****");
                             totalSpendingView.setText("*****");
                         } else {
-                            totalIncomeView.setText(FormatUtil.formatAmount(totalIncome));
-                            totalSpendingView.setText(FormatUtil.formatAmount(totalSpending));
+                            totalIncomeView.setText(FormatUtil.formatDefault(totalIncome));
+                            totalSpendingView.setText(FormatUtil.formatDefault(totalSpending));
                         }
-                        totalIncomeView.setTag(FormatUtil.formatAmount(totalIncome));
-                        totalSpendingView.setTag(FormatUtil.formatAmount(totalSpending));
+                        totalIncomeView.setTag(FormatUtil.formatDefault(totalIncome));
+                        totalSpendingView.setTag(FormatUtil.formatDefault(totalSpending));
 
                         List<LedgerStickyItem> rData = ledgerDetailOfMonth.getStickyItemList();
                         if (rData == null || rData.size() == 0) {
@@ -397,7 +397,7 @@ public class LedgerMainFragment extends BaseFragment {
                             stickyAdapter.setOnItemClickListener(new LedgerStickyAdapter.OnItemClickListener() {
                                 @Override
                                 public void onClick(LedgerBean ledgerBean) {
-                                    if(Utils.isValidClick()){
+                                    if(Utils.isClickAllowed()){
                                         // 拼接“年月日”格式的日期文本
                                         String date = ledgerBean.getLedgerYear() + "年"
                                                 + ledgerBean.getLedgerMonth() + "月"
@@ -450,12 +450,13 @@ public class LedgerMainFragment extends BaseFragment {
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         return null;
     }
 
-    private void initViews() {
-        String date = DateUtil.getCurrentDate("yyyy-M");
+    @Override
+    protected void initViews() {
+        String date = DateUtil.formatNow("yyyy-M");
         String[] ss = date.split("-");
         dateYearView.setText(ss[0]);
         dateMonthView.setText(ss[1]);
@@ -473,7 +474,7 @@ public class LedgerMainFragment extends BaseFragment {
                 } else {
                     stickyIncomeFlagView.setVisibility(View.VISIBLE);
                     stickyIncomeView.setVisibility(View.VISIBLE);
-                    stickyIncomeView.setText(FormatUtil.formatAmount(ledgerStickyItem.getLedgerStickyTitle().getIncome()));
+                    stickyIncomeView.setText(FormatUtil.formatDefault(ledgerStickyItem.getLedgerStickyTitle().getIncome()));
                 }
 
                 if (ledgerStickyItem.getLedgerStickyTitle().getSpending() == 0) {
@@ -482,7 +483,7 @@ public class LedgerMainFragment extends BaseFragment {
                 } else {
                     stickySpendingFlagView.setVisibility(View.VISIBLE);
                     stickySpendingView.setVisibility(View.VISIBLE);
-                    stickySpendingView.setText(FormatUtil.formatAmount(ledgerStickyItem.getLedgerStickyTitle().getSpending()));
+                    stickySpendingView.setText(FormatUtil.formatDefault(ledgerStickyItem.getLedgerStickyTitle().getSpending()));
                 }
             }
 
@@ -529,7 +530,7 @@ public class LedgerMainFragment extends BaseFragment {
             mPasswordDlg.dismiss();
         });
         confirmBtn.setOnClickListener((v) -> {
-            String inputPW = StringUtils.textToString(inputPWView.getText());
+            String inputPW = StringUtils.asString(inputPWView.getText());
             String privacyPW = SettingUtils.getPrivacyPassword();
             if (inputPW.equals(privacyPW)) {
                 mPasswordDlg.dismiss();
@@ -546,7 +547,7 @@ public class LedgerMainFragment extends BaseFragment {
      * @param dateView
      */
     private void showDatePicker(TextView dateView) {
-        String[] oldDate = StringUtils.textToString(dateView.getText()).split("/");
+        String[] oldDate = StringUtils.asString(dateView.getText()).split("/");
 
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext());
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_date_picker, null);
@@ -564,7 +565,7 @@ public class LedgerMainFragment extends BaseFragment {
 
         // 点击年份展开日历
         selectedDateView.setOnClickListener((v) -> {
-            if(Utils.isValidClick()){
+            if(Utils.isClickAllowed()){
                 if (!calendarLayout.r()) {// 当前是关闭状态
                     calendarLayout.j();
                 } else {// 当前是打开状态
@@ -578,7 +579,7 @@ public class LedgerMainFragment extends BaseFragment {
 
         // 点击回到今天
         gotoTodayView.setOnClickListener((v) -> {
-            if(Utils.isValidClick()){
+            if(Utils.isClickAllowed()){
                 calendarView.z();
             }
 
@@ -624,7 +625,7 @@ public class LedgerMainFragment extends BaseFragment {
 
         // 确认选择的日期
         pickerOkView.setOnClickListener((v) -> {
-            if(Utils.isValidClick()){
+            if(Utils.isClickAllowed()){
                 dateView.setText(selectedDateView.getText());
                 bottomSheetDialog.dismiss();
             }
@@ -679,7 +680,7 @@ public class LedgerMainFragment extends BaseFragment {
             if (!fingerprintCore.hasEnrolledFingerprints()) {
                 // 未录入指纹，跳转到指纹设置
                 fingerprintDialog.dismiss();
-                XToastUtils.toastRes(R.string.fingerprint_recognition_not_enrolled);
+                XToastUtils.toast(R.string.fingerprint_recognition_not_enrolled);
                 FingerprintUtil.openFingerprintSettings(getContext());
                 return;
             }
@@ -711,7 +712,6 @@ public class LedgerMainFragment extends BaseFragment {
         EventBus.getDefault().register(this);
 
         initFingerprint();
-        initViews();
     }
 
     @Override

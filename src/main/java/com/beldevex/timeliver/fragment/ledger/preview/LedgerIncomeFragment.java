@@ -88,7 +88,7 @@ public class LedgerIncomeFragment extends BaseFragment {
 
 
         XHttp.L(AppConstants.LEDGER_LIST_URL)
-                .D(SettingUtils.getRequestConfig())
+                .D(SettingUtils.getToken())
                 .K(finalParams)
                 .G(true)
                 .u(new SimpleCallBack<Object>() {
@@ -103,7 +103,7 @@ public class LedgerIncomeFragment extends BaseFragment {
                         if (!jsonStr.equals("{}")) {
                             IncomeSpendingResult incomeSpendingResult = JSON.parseObject(jsonStr, IncomeSpendingResult.class);
 
-                            totalNum.setText(FormatUtil.formatAmount(incomeSpendingResult.getTotalNum()));
+                            totalNum.setText(FormatUtil.formatDefault(incomeSpendingResult.getTotalNum()));
 
                             List<IncomeSpendingEntity> dataList = incomeSpendingResult.getDataList();
                             // 处理流水列表
@@ -140,7 +140,7 @@ public class LedgerIncomeFragment extends BaseFragment {
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         String date_year = getArguments().getString("date_year");
         String date_month = getArguments().getString("date_month");
         yearMonth[0] = date_year;

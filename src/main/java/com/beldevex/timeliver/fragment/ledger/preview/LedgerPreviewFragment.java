@@ -65,7 +65,7 @@ public class LedgerPreviewFragment extends BaseFragment {
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitleBar() {
         titleBar.S("手账详情");
 
         titleBar.A(backView -> {
@@ -78,10 +78,10 @@ public class LedgerPreviewFragment extends BaseFragment {
                     public void performAction(View view) {
                         if (Utils.isClickAllowed()) {
                             PageOption.I(LedgerShareFragment.class)
-                                    .x("ledger_date", StringUtils.toString(ledger_date.getText()))
-                                    .x("type_name", StringUtils.toString(type_name.getText()))
-                                    .x("ledger_flag_type", StringUtils.toString(ledger_flag_type.getText()))
-                                    .x("ledger_num", StringUtils.toString(ledger_num.getText()))
+                                    .x("ledger_date", StringUtils.asString(ledger_date.getText()))
+                                    .x("type_name", StringUtils.asString(type_name.getText()))
+                                    .x("ledger_flag_type", StringUtils.asString(ledger_flag_type.getText()))
+                                    .x("ledger_num", StringUtils.asString(ledger_num.getText()))
                                     .D(true)
                                     .k(LedgerPreviewFragment.this);
                         }

@@ -89,7 +89,7 @@ public class LedgerSpendingFragment extends BaseFragment {
                         String json= JSON.toJSONString(ld);
                         if(!json.equals("{}")){
                             IncomeSpendingResult incomeSpendingResult= JSON.parseObject(json, IncomeSpendingResult.class);
-                            totalNum.setText(FormatUtil.formatAmount(incomeSpendingResult.getTotalNum()));
+                            totalNum.setText(FormatUtil.formatDefault(incomeSpendingResult.getTotalNum()));
                             List<IncomeSpendingEntity> incomeSpendingEntityList=incomeSpendingResult.getDataList();
                             if(incomeSpendingEntityList!=null && incomeSpendingEntityList.size()>0){
                                 showList(incomeSpendingEntityList);
@@ -107,7 +107,7 @@ public class LedgerSpendingFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        orderBtn.setTabData(ResUtils.o(R.array.order_title));
+        orderBtn.setTabData(ResUtils.getStringArray(R.array.order_title));
         orderBtn.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {

@@ -61,7 +61,7 @@ public class AgentPropertyFragment extends BaseFragment {
                 .negativeColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_dialog_text))
                 .onPositive((dialog, which) ->
                         XHttp.post(AppConstants.AGENT_PROPERTY_DELETE)
-                                .D(SettingUtils.getHeaders())
+                                .D(SettingUtils.getToken())
                                 .params(new HttpParams().put("id", entity.getId()))
                                 .execute(new SimpleCallBack<Object>() {
                                     @Override
@@ -87,7 +87,7 @@ public class AgentPropertyFragment extends BaseFragment {
         adapter.setOnItemClickListener(new AgentPropertyRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onLongClick(AgentPropertyEntity agentPropertyEntity) {
-                if (Utils.canClick()) {
+                if (Utils.isClickAllowed()) {
                     new MaterialDialog.Builder(getContext())
                             .items(R.array.property_long_press)
                             .itemsColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_dialog_text))
@@ -112,7 +112,7 @@ public class AgentPropertyFragment extends BaseFragment {
 
     final void loadData() {
         XHttp.post(AppConstants.AGENT_PROPERTY_LIST)
-                .D(SettingUtils.getHeaders())
+                .D(SettingUtils.getToken())
                 .execute(new SimpleCallBack<List<AgentPropertyEntity>>() {
                     @Override
                     public void onSuccess(List<AgentPropertyEntity> response) throws Throwable {
@@ -184,26 +184,26 @@ public class AgentPropertyFragment extends BaseFragment {
         RoundButton buttonSubmit = dialogLayout.findViewById(R.id.confirm_btn);
         buttonCancel.setOnClickListener(v -> sheetDialog.dismiss());
         buttonSubmit.setOnClickListener(v -> {
-            if (Utils.canClick()) {
+            if (Utils.isClickAllowed()) {
                 HttpParams httpParams = new HttpParams();
-                String name = StringUtils.getString(agentName.getText());
+                String name = StringUtils.asString(agentName.getText());
                 if (name == null || name.equals("")) {
                     XToastUtils.toast("请输入名称(如孩子压岁钱)");
                     return;
                 }
-                String num = StringUtils.getString(agentNum.getText());
+                String num = StringUtils.asString(agentNum.getText());
                 if (num == null || num.equals("")) {
                     XToastUtils.toast("请输入金额");
                     return;
                 }
-                String remark = StringUtils.getString(agentRemark.getText());
+                String remark = StringUtils.asString(agentRemark.getText());
                 if (remark != null && !name.equals("")) {
                     httpParams.put("remark", remark);
                 }
                 httpParams.put("agentName", name);
                 httpParams.put("agentNum", Double.parseDouble(num));
                 XHttp.post(AppConstants.AGENT_PROPERTY_SAVE)
-                        .D(SettingUtils.getHeaders())
+                        .D(SettingUtils.getToken())
                         .params(httpParams)
                         .G(true)
                         .execute(new SimpleCallBack<Object>() {
@@ -243,7 +243,7 @@ public class AgentPropertyFragment extends BaseFragment {
         EditText agentNum = dialogLayout.findViewById(R.id.agent_num_edit);
         EditText agentRemark = dialogLayout.findViewById(R.id.agent_remark_edit);
         agentName.setText(entity.getAgentName());
-        agentNum.setText(FormatUtil.formatNumber(entity.getAgentNum()));
+        agentNum.setText(FormatUtil.formatDefault(entity.getAgentNum()));
         agentRemark.setText(entity.getRemark());
         agentNum.addTextChangedListener(new TextWatcher() {
             @Override
@@ -276,19 +276,19 @@ public class AgentPropertyFragment extends BaseFragment {
         RoundButton buttonSubmit = dialogLayout.findViewById(R.id.confirm_btn);
         buttonCancel.setOnClickListener(v -> sheetDialog.dismiss());
         buttonSubmit.setOnClickListener(v -> {
-            if (Utils.canClick()) {
+            if (Utils.isClickAllowed()) {
                 HttpParams httpParams = new HttpParams();
-                String name = StringUtils.getString(agentName.getText());
+                String name = StringUtils.asString(agentName.getText());
                 if (name == null || name.equals("")) {
                     XToastUtils.toast("请输入名称(如孩子压岁钱)");
                     return;
                 }
-                String num = StringUtils.getString(agentNum.getText());
+                String num = StringUtils.asString(agentNum.getText());
                 if (num == null || num.equals("")) {
                     XToastUtils.toast("请输入金额");
                     return;
                 }
-                String remark = StringUtils.getString(agentRemark.getText());
+                String remark = StringUtils.asString(agentRemark.getText());
                 if (remark != null && !name.equals("")) {
                     httpParams.put("remark", remark);
                 }
@@ -296,7 +296,7 @@ public class AgentPropertyFragment extends BaseFragment {
                 httpParams.put("agentName", name);
                 httpParams.put("agentNum", Double.parseDouble(num));
                 XHttp.post(AppConstants.AGENT_PROPERTY_SAVE)
-                        .D(SettingUtils.getHeaders())
+                        .D(SettingUtils.getToken())
                         .params(httpParams)
                         .G(true)
                         .execute(new SimpleCallBack<Object>() {
@@ -325,13 +325,13 @@ public class AgentPropertyFragment extends BaseFragment {
         titleBar.t(true);
         titleBar.setTitle("代理资产");
         titleBar.setLeftClickListener(v -> {
-            if (Utils.canClick()) {
+            if (Utils.isClickAllowed()) {
                 this.popToBack();
             }
         }).addAction(new TitleBar.ImageAction(R.drawable.ic_toolbar_add) {
                   @Override
                   public void performAction(View view) {
-                      if (Utils.canClick()) {
+                      if (Utils.isClickAllowed()) {
                           showAddDialog();
                       }
                   }

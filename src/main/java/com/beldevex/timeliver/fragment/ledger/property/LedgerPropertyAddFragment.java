@@ -40,12 +40,12 @@ public class LedgerPropertyAddFragment extends BaseFragment<FragmentLedgerProper
 
     @Override
     @NonNull
-    protected FragmentLedgerPropertyAddBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentLedgerPropertyAddBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentLedgerPropertyAddBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.A(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -243,17 +243,17 @@ public class LedgerPropertyAddFragment extends BaseFragment<FragmentLedgerProper
     private void submitNewProperty(boolean finalIsMoney, EditText nameEdt, TextView nameText, EditText numEdit, EditText remarkEdt, int propertyType, int propertyFlag, int propertyId, MaterialDialog dialog, View view) {
         HttpParams params = new HttpParams();
         if (Utils.isClickAllowed()) {
-            String name = StringUtils.toText(finalIsMoney ? nameEdt.getText() : nameText.getText());
+            String name = StringUtils.asString(finalIsMoney ? nameEdt.getText() : nameText.getText());
             if (name == null || name.equals("")) {
                 XToastUtils.toast("名称不能为空");
                 return;
             }
-            String num = StringUtils.toText(numEdit.getText());
+            String num = StringUtils.asString(numEdit.getText());
             if (num == null || num.equals("")) {
                 XToastUtils.toast("请输入金额");
                 return;
             }
-            String remark = StringUtils.toText(remarkEdt.getText());
+            String remark = StringUtils.asString(remarkEdt.getText());
 
             params.put("propertyName", name);
             params.put("propertyType", propertyType);
@@ -273,7 +273,7 @@ public class LedgerPropertyAddFragment extends BaseFragment<FragmentLedgerProper
 
                 @Override
                 public void onSuccess(Object response) throws Throwable {
-                    EventBus.getDefault().q(EventBusMsg.getInstance("ledger_property_add", null));
+                    EventBus.getDefault().post(EventBusMsg.getInstance("ledger_property_add", null));
                     dialog.dismiss();
                 }
             });

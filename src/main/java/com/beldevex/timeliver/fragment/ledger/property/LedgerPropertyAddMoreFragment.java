@@ -39,7 +39,7 @@ public class LedgerPropertyAddMoreFragment extends BaseFragment<FragmentLedgerPr
     private int propertyFlag = 0;
 
     @Override
-    protected void applyMoreType() {
+    protected void initViews() {
         // 判断更多的添加信息类型
         int moreType = getArguments().getInt("more_type");
         switch (moreType) {
@@ -248,7 +248,7 @@ public class LedgerPropertyAddMoreFragment extends BaseFragment<FragmentLedgerPr
 
     /* ----- 点击事件 ----- */
     private void onBackClicked(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             popToBack();
         }
     }
@@ -260,79 +260,79 @@ public class LedgerPropertyAddMoreFragment extends BaseFragment<FragmentLedgerPr
      * 4：投资
      */
     private void addVirtualAccount(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加虚拟账户", null, 3, 25);
         }
     }
 
     private void addAlipay(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加支付宝", "支付宝", 3, 26);
         }
     }
 
     private void addWeChat(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加微信", "微信", 3, 27);
         }
     }
 
     private void addStock(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加股票", "股票", 4, 29);
         }
     }
 
     private void addFund(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加基金", "基金", 4, 30);
         }
     }
 
     private void addInvestment(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加投资", null, 4, 28);
         }
     }
 
     private void addLoan(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加借呗", "借呗", 2, 18);
         }
     }
 
     private void addWeiLoan(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加微粒贷", "微粒贷", 2, 19);
         }
     }
 
     private void addYouQianHua(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加有钱花", "有钱花", 2, 20);
         }
     }
 
     private void addButterflyLoan(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加蚂蚁花呗", "蚂蚁花呗", 2, 21);
         }
     }
 
     private void addMeituanLoan(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加美团借钱", "美团借钱", 2, 22);
         }
     }
 
     private void addJdWhiteBar(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加京东白条", "京东白条", 2, 23);
         }
     }
 
     private void addZhongyouFinance(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showCommonPropertyDialog("添加中邮金融", "中邮金融", 2, 24);
         }
     }
@@ -341,193 +341,193 @@ public class LedgerPropertyAddMoreFragment extends BaseFragment<FragmentLedgerPr
      * 银行卡，带卡号字段，propertyType 为 1 或 2
      */
     private void addBankCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加银行卡", null, 1, 1);
         }
     }
 
     private void addPostalCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加邮政银行卡", "邮政储蓄银行", 1, 6);
         }
     }
 
     private void addPostalDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加邮政储蓄银行", "邮政储蓄银行", 2, 6);
         }
     }
 
     private void addAgriCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加农业银行卡", "农业银行", 1, 3);
         }
     }
 
     private void addAgriDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加农业银行", "农业银行", 2, 3);
         }
     }
 
     private void addHuiFengCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加汇丰银行卡", "汇丰银行", 1, 14);
         }
     }
 
     private void addOtherBankDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加其他银行", null, 2, 17);
         }
     }
 
     private void addChinaCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加中国银行卡", "中国银行", 1, 2);
         }
     }
 
     private void addChinaDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加中国银行", "中国银行", 2, 2);
         }
     }
 
     private void addConstructionCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加建设银行卡", "建设银行", 1, 5);
         }
     }
 
     private void addConstructionDebitCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加建设银行", "建设银行", 2, 5);
         }
     }
 
     private void addConstructionDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加工商银行", "工商银行", 2, 4);
         }
     }
 
     private void addIcbcCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加工商银行卡", "工商银行", 1, 4);
         }
     }
 
     private void addCommDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加交通银行", "交通银行", 2, 7);
         }
     }
 
     private void addCommCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加交通银行卡", "交通银行", 1, 7);
         }
     }
 
     private void addMerchantsDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加招商银行", "招商银行", 2, 8);
         }
     }
 
     private void addMerchantsCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加招商银行卡", "招商银行", 1, 8);
         }
     }
 
     private void addZhongyuanDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加中原银行卡", "中原银行", 2, 9);
         }
     }
 
     private void addZhongyuanCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加中原银行卡", "中原银行", 1, 9);
         }
     }
 
     private void addMinshengDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加民生银行卡", "民生银行", 2, 10);
         }
     }
 
     private void addMinshengCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加民生银行卡", "民生银行", 1, 10);
         }
     }
 
     private void addHuaxiaDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加华夏银行卡", "华夏银行", 2, 11);
         }
     }
 
     private void addHuaxiaCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加华夏银行卡", "华夏银行", 1, 11);
         }
     }
 
     private void addGuangdaDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加光大银行卡", "光大银行", 2, 12);
         }
     }
 
     private void addGuangdaCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加光大银行卡", "光大银行", 1, 12);
         }
     }
 
     private void addCitiDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加中信银行卡", "中信银行", 2, 13);
         }
     }
 
     private void addCitiCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加中信银行卡", "中信银行", 1, 13);
         }
     }
 
     private void addHuiFengDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加汇丰银行卡", "汇丰银行", 2, 14);
         }
     }
 
     private void addPufaDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加浦发银行卡", "浦发银行", 2, 15);
         }
     }
 
     private void addPufaCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加浦发银行卡", "浦发银行", 1, 15);
         }
     }
 
     private void addGuangfaDebit(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加广发银行卡", "广发银行", 2, 16);
         }
     }
 
     private void addGuangfaCreditCard(View v) {
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             showBankPropertyDialog("添加广发银行卡", "广发银行", 1, 16);
         }
     }
@@ -697,7 +697,7 @@ public class LedgerPropertyAddMoreFragment extends BaseFragment<FragmentLedgerPr
                                            EditText propertyNumEdit, EditText propertyRemarkEdit,
                                            int type, int index, MaterialDialog dialog, View v) {
         HttpParams params = new HttpParams();
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             CharSequence tempText = isInputName ? propertyNameEdit.getText() : propertyNameText.getText();
             String name = StringUtils.asString(tempText);
             if (name == null || name.equals("")) {
@@ -728,7 +728,7 @@ public class LedgerPropertyAddMoreFragment extends BaseFragment<FragmentLedgerPr
 
                 @Override
                 public void onSuccess(Object response) throws Throwable {
-                    EventBus.getDefault().q(EventBusMsg.getInstance("ledger_property_add", null));
+                    EventBus.getDefault().post(EventBusMsg.getInstance("ledger_property_add", null));
                     dialog.dismiss();
                 }
             });
@@ -740,7 +740,7 @@ public class LedgerPropertyAddMoreFragment extends BaseFragment<FragmentLedgerPr
                                     EditText propertyBankCardNumEdit,
                                     int type, int index, MaterialDialog dialog, View v) {
         HttpParams params = new HttpParams();
-        if(Utils.canClick()) {
+        if(Utils.isClickAllowed()) {
             CharSequence tempText = isInputName ? propertyNameEdit.getText() : propertyNameText.getText();
             String name = StringUtils.asString(tempText);
             if (name == null || name.equals("")) {
@@ -777,7 +777,7 @@ public class LedgerPropertyAddMoreFragment extends BaseFragment<FragmentLedgerPr
 
                 @Override
                 public void onSuccess(Object response) throws Throwable {
-                    EventBus.getDefault().q(EventBusMsg.getInstance("ledger_property_add", null));
+                    EventBus.getDefault().post(EventBusMsg.getInstance("ledger_property_add", null));
                     dialog.dismiss();
                 }
             });

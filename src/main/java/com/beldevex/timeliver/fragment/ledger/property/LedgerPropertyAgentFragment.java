@@ -43,12 +43,12 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
 
     @Override
     @NonNull
-    protected FragmentLedgerPropertyAgentBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentLedgerPropertyAgentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentLedgerPropertyAgentBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.A(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
         EditText remarkEdt = (EditText) view.findViewById(R.id.agent_remark_edit);
 
         nameEdt.setText(entity.getAgentName());
-        numEdit.setText(FormatUtil.formatAmount(entity.getAgentNum()));
+        numEdit.setText(FormatUtil.formatDefault(entity.getAgentNum()));
         remarkEdt.setText(entity.getRemark());
 
         numEdit.addTextChangedListener(new TextWatcher() {
@@ -215,17 +215,17 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
     private void submitEditAgent(EditText nameEdt, EditText numEdit, EditText remarkEdt, LedgerPropertyAgentEntity entity, MaterialDialog dialog, View v) {
         HttpParams params = new HttpParams();
         if (Utils.isClickAllowed()) {
-            String name = StringUtils.toText(nameEdt.getText());
+            String name = StringUtils.asString(nameEdt.getText());
             if (name == null || name.equals("")) {
                 XToastUtils.toast("请输入名称(如孩子压岁钱)");
                 return;
             }
-            String num = StringUtils.toText(numEdit.getText());
+            String num = StringUtils.asString(numEdit.getText());
             if (num == null || num.equals("")) {
                 XToastUtils.toast("请输入金额");
                 return;
             }
-            String remark = StringUtils.toText(remarkEdt.getText());
+            String remark = StringUtils.asString(remarkEdt.getText());
 
             if (remark != null && !name.equals("")) { //备注验证
                 params.put("remark", remark);
@@ -353,17 +353,17 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
     private void submitNewAgent(EditText nameEdt, EditText numEdit, EditText remarkEdt, MaterialDialog dialog, View v) {
         HttpParams params = new HttpParams();
         if (Utils.isClickAllowed()) {
-            String name = StringUtils.toText(nameEdt.getText());
+            String name = StringUtils.asString(nameEdt.getText());
             if (name == null || name.equals("")) {
                 XToastUtils.toast("请输入名称(如孩子压岁钱)");
                 return;
             }
-            String num = StringUtils.toText(numEdit.getText());
+            String num = StringUtils.asString(numEdit.getText());
             if (num == null || num.equals("")) {
                 XToastUtils.toast("请输入金额");
                 return;
             }
-            String remark = StringUtils.toText(remarkEdt.getText());
+            String remark = StringUtils.asString(remarkEdt.getText());
 
             if (remark != null && !name.equals("")) { //备注验证
                 params.put("remark", remark);

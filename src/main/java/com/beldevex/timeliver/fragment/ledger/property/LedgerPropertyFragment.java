@@ -177,7 +177,7 @@ public class LedgerPropertyFragment extends BaseFragment<FragmentLedgerPropertyB
         remark.setText(bean.getRemark());
         icon.setImageResource(DataProvider.propertyIcons[bean.getIconIndex()]);
         if (bean.getPropertyNum() != 0) {
-            et.setText(FormatUtil.formatNumber(bean.getPropertyNum()));
+            et.setText(FormatUtil.formatDefault(bean.getPropertyNum()));
         }
         // 限制最多两位小数，以 "." 开头时补全为 "0."
         et.addTextChangedListener(new TextWatcher() {
@@ -228,9 +228,9 @@ public class LedgerPropertyFragment extends BaseFragment<FragmentLedgerPropertyB
                         (response), LedgerPropertyDetail.class);
                 Double totalProperty = detail.getTotalProperty();
                 Double totalLiabilities = detail.getTotalLiabilities();
-                binding.property.setText(FormatUtil.formatNumber(totalProperty));
-                binding.liabilities.setText(FormatUtil.formatNumber(totalLiabilities));
-                binding.netAsset.setText(FormatUtil.formatNumber(totalProperty - totalLiabilities));
+                binding.property.setText(FormatUtil.formatDefault(totalProperty));
+                binding.liabilities.setText(FormatUtil.formatDefault(totalLiabilities));
+                binding.netAsset.setText(FormatUtil.formatDefault(totalProperty - totalLiabilities));
                 List<LedgerPropertyStickyItem> items = detail.getStickyItemList();
                 if (items == null || items.size() == 0) {
                     binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -269,8 +269,8 @@ public class LedgerPropertyFragment extends BaseFragment<FragmentLedgerPropertyB
         LedgerPropertyStickyItem stickyItem = stickyAdapter.getItem(position);
         if (stickyItem != null) {
             LedgerPropertyStickyTitle stickyTitle = stickyItem.getStickyTitle();
-            binding.itemStickyPropertyTitle.propertyTitle.setText(DataProvider.propertyTypeNames[stickyTitle.getPropertyType()]);
-            binding.itemStickyPropertyTitle.propertyNum.setText(FormatUtil.formatNumber(stickyTitle.getPropertyNum()));
+            binding.itemStickyPropertyTitle.propertyTitle.setText(DataProvider.propertyNames[stickyTitle.getPropertyType()]);
+            binding.itemStickyPropertyTitle.propertyNum.setText(FormatUtil.formatDefault(stickyTitle.getPropertyNum()));
         }
     }
 
@@ -286,7 +286,7 @@ public class LedgerPropertyFragment extends BaseFragment<FragmentLedgerPropertyB
      * @param view view
      */
     private void openAgent(View view) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             openNewPage(LedgerPropertyAgentFragment.class);
         }
     }
@@ -309,20 +309,20 @@ public class LedgerPropertyFragment extends BaseFragment<FragmentLedgerPropertyB
      * @param view view
      */
     private void onBackClick(View view) {
-        if (Utils.isValidClick()) {
+        if (Utils.isClickAllowed()) {
             popToBack();
         }
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitleBar() {
         binding.titleBar.t(true)
                 .T("资产中心")
                 .A(v -> onBackClick(v))
                 .a(new TitleBar.ImageAction(R.drawable.ic_toolbar_add) {
                     @Override
                     public void b(View view) {
-                        if (Utils.isValidClick()) {
+                        if (Utils.isClickAllowed()) {
                             openNewPage(LedgerPropertyAddFragment.class);
                         }
                     }
@@ -344,7 +344,7 @@ public class LedgerPropertyFragment extends BaseFragment<FragmentLedgerPropertyB
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         EventBus.getDefault().register(this);
         binding.stickyContainer.h(this::updateStickyHeader);
         WidgetUtils.s(binding.recyclerView, 0);

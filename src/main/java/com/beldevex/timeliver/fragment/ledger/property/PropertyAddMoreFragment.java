@@ -112,23 +112,23 @@ public class PropertyAddMoreFragment extends BaseFragment{
         boolean finalMOp = mOp;
         confirm.setOnClickListener(v -> {
             HttpParams httpParams = new HttpParams();
-            if (Utils.canClick()) {
+            if (Utils.isClickAllowed()) {
                 String name, num, remark;
                 if (finalMOp) {
-                    name = StringUtils.valueOf(mName.getText());
+                    name = StringUtils.asString(mName.getText());
                 } else {
-                    name = StringUtils.valueOf(mText.getText());
+                    name = StringUtils.asString(mText.getText());
                 }
                 if (name == null || name.equals("")) {
                     XToastUtils.toast("名称不能为空");
                     return;
                 }
-                num = StringUtils.valueOf(mNum.getText());
+                num = StringUtils.asString(mNum.getText());
                 if (num == null || num.equals("")) {
                     XToastUtils.toast("请输入金额");
                     return;
                 }
-                remark = StringUtils.valueOf(mRemark.getText());
+                remark = StringUtils.asString(mRemark.getText());
                 httpParams.put("propertyName", name);
                 httpParams.put("propertyFlag", propertyFlag);
                 httpParams.put("propertyType", propertyType);
@@ -147,7 +147,7 @@ public class PropertyAddMoreFragment extends BaseFragment{
 
                     @Override
                     public void onSuccess(Object o) throws Throwable {
-                        EventBus.getDefault().q(EventBusMsg.getInstance("ledger_property_add", null));
+                        EventBus.getDefault().post(EventBusMsg.getInstance("ledger_property_add", null));
                         materialDialog.dismiss();
                     }
                 });
@@ -221,24 +221,24 @@ public class PropertyAddMoreFragment extends BaseFragment{
         boolean finalMOp = mOp;
         confirm.setOnClickListener(v -> {
             HttpParams httpParams = new HttpParams();
-            if (Utils.canClick()) {
+            if (Utils.isClickAllowed()) {
                 String name, num, remark, cardNum;
                 if (finalMOp) {
-                    name = StringUtils.valueOf(mName.getText());
+                    name = StringUtils.asString(mName.getText());
                 } else {
-                    name = StringUtils.valueOf(mText.getText());
+                    name = StringUtils.asString(mText.getText());
                 }
                 if (name == null || name.equals("")) {
                     XToastUtils.toast("名称不能为空");
                     return;
                 }
-                num = StringUtils.valueOf(mNum.getText());
+                num = StringUtils.asString(mNum.getText());
                 if (num == null || num.equals("")) {
                     XToastUtils.toast("请输入金额");
                     return;
                 }
-                remark = StringUtils.valueOf(mRemark.getText());
-                cardNum = StringUtils.valueOf(mCardNum.getText());
+                remark = StringUtils.asString(mRemark.getText());
+                cardNum = StringUtils.asString(mCardNum.getText());
                 httpParams.put("propertyName", name);
                 httpParams.put("propertyType", propertyType);
                 httpParams.put("propertyFlag", propertyFlag);
@@ -260,7 +260,7 @@ public class PropertyAddMoreFragment extends BaseFragment{
 
                     @Override
                     public void onSuccess(Object o) throws Throwable {
-                        EventBus.getDefault().q(EventBusMsg.getInstance("ledger_property_add", null));
+                        EventBus.getDefault().post(EventBusMsg.getInstance("ledger_property_add", null));
                         materialDialog.dismiss();
                     }
                 });
@@ -269,7 +269,7 @@ public class PropertyAddMoreFragment extends BaseFragment{
     }
 
     @Override
-    protected void initPageByType() {
+    protected void initViews() {
         int type = getArguments().getInt("more_type");
         switch (type) {
             case 0:
@@ -313,7 +313,7 @@ public class PropertyAddMoreFragment extends BaseFragment{
             R.id.bank_gdyh, R.id.bank_gfyh, R.id.bank_other
     })
     void bankOnClick(View view) {
-        if (Utils.canClick()) {
+        if (Utils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.bank_zyyh:
                     showBankAddDialog("添加中原银行卡", "中原银行", 1, 9);
@@ -374,7 +374,7 @@ public class PropertyAddMoreFragment extends BaseFragment{
             R.id.credit_myhb, R.id.credit_mtjq, R.id.credit_jdbt, R.id.credit_zyjr, R.id.credit_other
     })
     void creditOnClick(View view) {
-        if (Utils.canClick()) {
+        if (Utils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.credit_zyjr:
                     showSimpleAddDialog("添加中邮金融", "中邮金融", 2, 24);
@@ -452,7 +452,7 @@ public class PropertyAddMoreFragment extends BaseFragment{
     @Override
     protected TitleBar initTitleBar() {
         titleBar.A(view -> {
-            if (Utils.canClick()) {
+            if (Utils.isClickAllowed()) {
                 popToBack();
             }
         });
@@ -461,7 +461,7 @@ public class PropertyAddMoreFragment extends BaseFragment{
 
     @OnClick({R.id.vc_zfb, R.id.vc_vx, R.id.vc_other, R.id.ia_stock, R.id.ia_fund, R.id.ia_other})
     void viewOnClick(View view) {
-        if (Utils.canClick()) {
+        if (Utils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.vc_zfb:
                     showSimpleAddDialog("添加支付宝", "支付宝", 3, 26);

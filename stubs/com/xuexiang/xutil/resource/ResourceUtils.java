@@ -1,0 +1,29 @@
+// Stand-in for XUtil's ResourceUtils (not served): reads a text file from the app's assets.
+package com.xuexiang.xutil.resource;
+
+import com.xuexiang.xutil.XUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+public final class ResourceUtils {
+
+    private ResourceUtils() {
+    }
+
+    /** readStringFromAssert: the asset's text, or "" when it cannot be read. */
+    public static String p(String fileName) {
+        try (InputStream in = XUtil.getContext().getAssets().open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+}
