@@ -4,7 +4,7 @@
 # and tells Robolectric where they are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/aar-x $T/generated-sources/r $T/test-classes/com/android/tools
 packages=()
 res_dirs=()
@@ -38,7 +38,7 @@ aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/Andr
   -S src/main/res $([ -d stubs/res ] && echo -S stubs/res) "${res_dirs[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.beldevex.timeliver
 PROPS

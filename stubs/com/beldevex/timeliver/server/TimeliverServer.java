@@ -125,7 +125,7 @@ public class TimeliverServer {
     }
 
     /** A new user of that phone number; its account name is the number until changed. */
-    synchronized User addUser(String phone) {
+    public synchronized User addUser(String phone) {
         User user = new User();
         user.id = nextId();
         user.phone = phone;
@@ -136,7 +136,7 @@ public class TimeliverServer {
     }
 
     /** Gives the user a new token; the previous one stops working. */
-    synchronized String issueToken(User user) {
+    public synchronized String issueToken(User user) {
         if (user.token != null) {
             tokens.remove(user.token);
         }

@@ -1,0 +1,89 @@
+package com.beldevex.timeliver;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.beldevex.timeliver.server.TimeliverServer;
+import com.beldevex.timeliver.server.User;
+import com.beldevex.timeliver.utils.SettingUtils;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xpage.base.XPageActivity;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The real app (MyApp from the manifest) talking to the server stand-in started on a free loopback port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected TimeliverServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new TimeliverServer(0);
+        XHttp.setBaseUrl(server.getBaseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A user of the server, logged in on the app as a finished login leaves it. */
+    protected User login(String phone) {
+        User user = server.addUser(phone);
+        SettingUtils.setUserId(user.id);
+        SettingUtils.setToken(server.issueToken(user));
+        return user;
+    }
+
+    /** Opens a page in the page container as XPage does, and returns it once shown. */
+    @SuppressWarnings("unchecked")
+    protected <F extends Fragment> F openPage(Class<F> page, Bundle args) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), XPageActivity.class)
+                .putExtra("xpage_page", page.getName());
+        if (args != null) {
+            intent.putExtra("xpage_args", args);
+        }
+        ActivityController<XPageActivity> controller = Robolectric.buildActivity(XPageActivity.class, intent).setup();
+        idle();
+        return (F) controller.get().getSupportFragmentManager().findFragmentByTag(page.getName());
+    }
+
+    /** Runs what is queued on the main thread. */
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets server answers come back (they arrive on the main thread) until the condition holds. */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Text of a TextView. */
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
