@@ -16,6 +16,7 @@ for aar in $T/aar/*.aar; do
     unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes; done
+    [[ "$name" == hellocharts* ]] && python3 scripts/jetify.py $T/classes/lecho
     if [ -d "$dir/res" ]; then
       # Three forms this aapt refuses: <id name=..>, a format on an android: attr, @id forward references.
       find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \

@@ -61,7 +61,20 @@ public class TimeliverServer {
     private void addAreas() {
         add(new UserArea(this));
         add(new AppVersionArea(this));
+        add(new ProfileArea(this));
         add(new BillingArea(this));
+        add(new NotesArea(this));
+        add(new PropertyArea(this));
+        add(new RecordArea(this));
+        add(new LedgerArea(this));
+        add(new CodeBookArea(this));
+        add(new MemorialDayArea(this));
+        add(new TimeCapsuleArea(this));
+        add(new AfflatusArea(this));
+        add(new CommunityArea(this));
+        add(new DiaryArea(this));
+        add(new MorningDiaryArea(this));
+        add(new LedgerReportArea(this));
     }
 
     public static void main(String[] args) throws IOException {

@@ -32,6 +32,10 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = new TimeliverServer(0);
         XHttp.setBaseUrl(server.getBaseUrl());
+        // the click guard's last click time outlives a test, while the clock starts again at each test
+        java.lang.reflect.Field lastClick = com.beldevex.timeliver.utils.Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
     @After

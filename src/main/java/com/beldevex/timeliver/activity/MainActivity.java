@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
      * 同步侧边栏菜单的选中状态
      */
     private void checkNavMenuItem(MenuItem item) {
-        Menu menu = binding.navView.getMenu();
+        Menu menu = binding.navigationView.getMenu();
         MenuItem checkedItem = menu.findItem(item.getItemId());
         if (checkedItem != null) {
             checkedItem.setChecked(true);
@@ -126,8 +126,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
      */
     private void initNavHeader() {
         //保留菜单图标原本的颜色
-        binding.navView.setItemIconTintList(null);
-        View headerView = binding.navView.getHeaderView(0);
+        binding.navigationView.setItemIconTintList(null);
+        View headerView = binding.navigationView.getHeaderView(0);
         LinearLayout llNavHeader = headerView.findViewById(R.id.nav_header);
         RadiusImageView nvHeaderAvatar = headerView.findViewById(R.id.nav_header_avatar);
         TextView tvNickname = headerView.findViewById(R.id.nav_header_nickname);
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         binding.drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
-        binding.navView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
+        binding.navigationView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
         //ViewPager监听事件
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -102,9 +102,9 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
      * 初始化编辑器
      */
     private void initEditor() {
-        binding.editor.setEditorFontSize(20);
-        binding.editor.setPadding(10, 10, 10, 10);
-        binding.editor.setPlaceholder(ResUtils.o(R.string.notes_editor_hint));
+        binding.diaryEditor.setEditorFontSize(20);
+        binding.diaryEditor.setPadding(10, 10, 10, 10);
+        binding.diaryEditor.setPlaceholder(ResUtils.o(R.string.notes_editor_hint));
     }
 
     /**
@@ -122,16 +122,16 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
      * 为各按钮绑定点击事件
      */
     private void bindClickListeners() {
-        binding.notesTypePicker.setOnClickListener(this::onTypeButtonClick);
-        binding.keyboardBtn.setOnClickListener(this::onKeyboardButtonClick);
-        binding.imageBtn.setOnClickListener(this::onImageClick);
-        binding.boldBtn.setOnClickListener(this::onBoldClick);
-        binding.colorBtn.setOnClickListener(this::toggleColorPanel);
-        binding.fontBtn.setOnClickListener(this::toggleFontPanel);
-        binding.underlineBtn.setOnClickListener(this::onUnderlineClick);
-        binding.italicBtn.setOnClickListener(this::onItalicClick);
-        binding.orderedListBtn.setOnClickListener(this::onOrderedListClick);
-        binding.bulletListBtn.setOnClickListener(this::onBulletListClick);
+        binding.notesTypePickerLayout.setOnClickListener(this::onTypeButtonClick);
+        binding.keyBoardButtonLayout.setOnClickListener(this::onKeyboardButtonClick);
+        binding.imageButtonLayout.setOnClickListener(this::onImageClick);
+        binding.boldButtonLayout.setOnClickListener(this::onBoldClick);
+        binding.textColorButtonLayout.setOnClickListener(this::toggleColorPanel);
+        binding.fontButtonLayout.setOnClickListener(this::toggleFontPanel);
+        binding.underlineButtonLayout.setOnClickListener(this::onUnderlineClick);
+        binding.italicButtonLayout.setOnClickListener(this::onItalicClick);
+        binding.orderedListButtonLayout.setOnClickListener(this::onOrderedListClick);
+        binding.unorderedListButtonLayout.setOnClickListener(this::onBulletListClick);
     }
 
     /**
@@ -143,7 +143,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
                 .a(new TitleBar.ImageAction(R.drawable.ic_toolbar_complete_title) {
                     @Override
                     public void b(View view) {
-                        String html = binding.editor.getHtml();
+                        String html = binding.diaryEditor.getHtml();
                         if (html == null || html.equals("")) {
                             XToastUtils.toast("内容不能为空");
                             return;
@@ -174,10 +174,10 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
                 fontSize = notesEntity.getFontSize();
 
                 // 设置笔记内容为 html 格式
-                binding.editor.setHtml(notesEntity.getContent());
+                binding.diaryEditor.setHtml(notesEntity.getContent());
 
                 // 设置所选字体大小
-                binding.editor.setEditorFontSize(fontSize);
+                binding.diaryEditor.setEditorFontSize(fontSize);
 
                 // 设置笔记类型
                 binding.notesTypeText.setText(notesEntity.getNotesType());
@@ -185,23 +185,23 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
                 int lockFlag = notesEntity.getLockFlag();
                 // 设置笔记是否上锁
                 if (lockFlag == 0) {
-                    binding.lockIcon.setImageResource(R.drawable.ic_icon_lock_unfull);
+                    binding.notesLockFlag.setImageResource(R.drawable.ic_icon_lock_unfull);
                 } else {
-                    binding.lockIcon.setImageResource(R.drawable.ic_icon_lock_full);
+                    binding.notesLockFlag.setImageResource(R.drawable.ic_icon_lock_full);
                 }
                 // Tag 是为了插入时候取值
-                binding.lockIcon.setTag(lockFlag);
+                binding.notesLockFlag.setTag(lockFlag);
             }
         } else {
             // 未上锁
-            binding.lockIcon.setImageResource(R.drawable.ic_icon_lock_unfull);
-            binding.lockIcon.setTag(0);
+            binding.notesLockFlag.setImageResource(R.drawable.ic_icon_lock_unfull);
+            binding.notesLockFlag.setTag(0);
         }
     }
 
     private void onFontSizeChanged(XSeekBar seekBar, int progress) {
         fontSize = progress;
-        binding.editor.setEditorFontSize(progress);
+        binding.diaryEditor.setEditorFontSize(progress);
     }
 
     /**
@@ -233,45 +233,45 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     private void onBoldClick(View view) {
         if (Utils.isClickAllowed()) {
             collapseOpenPanels();
-            binding.editor.l();
+            binding.diaryEditor.l();
             if (!boldActive) {
-                binding.boldIcon.setImageResource(R.drawable.ic_notes_func_bold_);
+                binding.boldButton.setImageResource(R.drawable.ic_notes_func_bold_);
             } else {
-                binding.boldIcon.setImageResource(R.drawable.ic_notes_func_bold);
+                binding.boldButton.setImageResource(R.drawable.ic_notes_func_bold);
             }
             boldActive = !boldActive;
-            binding.editor.setBold();
+            binding.diaryEditor.setBold();
         }
     }
 
     private void toggleColorPanel(View view) {
         if (Utils.isClickAllowed()) {
-            binding.editor.l();
+            binding.diaryEditor.l();
             if (panelAnimating) return;
             panelAnimating = true;
-            if (binding.colorPanel.getVisibility() == View.GONE) {
-                expandPanel(binding.colorPanel);
-                if (binding.fontPanel.getVisibility() == View.VISIBLE) {
-                    collapsePanel(binding.fontPanel);
+            if (binding.fontColorPickerLayout.getVisibility() == View.GONE) {
+                expandPanel(binding.fontColorPickerLayout);
+                if (binding.fontSizePickerLayout.getVisibility() == View.VISIBLE) {
+                    collapsePanel(binding.fontSizePickerLayout);
                 }
             } else {
-                collapsePanel(binding.colorPanel);
+                collapsePanel(binding.fontColorPickerLayout);
             }
         }
     }
 
     private void toggleFontPanel(View view) {
         if (Utils.isClickAllowed()) {
-            binding.editor.l();
+            binding.diaryEditor.l();
             if (panelAnimating) return;
             panelAnimating = true;
-            if (binding.fontPanel.getVisibility() == View.GONE) {
-                expandPanel(binding.fontPanel);
-                if (binding.colorPanel.getVisibility() == View.VISIBLE) {
-                    collapsePanel(binding.colorPanel);
+            if (binding.fontSizePickerLayout.getVisibility() == View.GONE) {
+                expandPanel(binding.fontSizePickerLayout);
+                if (binding.fontColorPickerLayout.getVisibility() == View.VISIBLE) {
+                    collapsePanel(binding.fontColorPickerLayout);
                 }
             } else {
-                collapsePanel(binding.fontPanel);
+                collapsePanel(binding.fontSizePickerLayout);
             }
         }
     }
@@ -279,56 +279,56 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     private void onUnderlineClick(View view) {
         if (Utils.isClickAllowed()) {
             collapseOpenPanels();
-            binding.editor.l();
+            binding.diaryEditor.l();
             if (!underlineActive) {
-                binding.underlineIcon.setImageResource(R.drawable.ic_notes_func_underline_);
+                binding.underlineButton.setImageResource(R.drawable.ic_notes_func_underline_);
             } else {
-                binding.underlineIcon.setImageResource(R.drawable.ic_notes_func_underline);
+                binding.underlineButton.setImageResource(R.drawable.ic_notes_func_underline);
             }
             underlineActive = !underlineActive;
-            binding.editor.setUnderline();
+            binding.diaryEditor.setUnderline();
         }
     }
 
     private void onItalicClick(View view) {
         if (Utils.isClickAllowed()) {
             collapseOpenPanels();
-            binding.editor.l();
+            binding.diaryEditor.l();
             if (!italicActive) {
-                binding.italicIcon.setImageResource(R.drawable.ic_notes_func_lean_);
+                binding.italicButton.setImageResource(R.drawable.ic_notes_func_lean_);
             } else {
-                binding.italicIcon.setImageResource(R.drawable.ic_notes_func_lean);
+                binding.italicButton.setImageResource(R.drawable.ic_notes_func_lean);
             }
             italicActive = !italicActive;
-            binding.editor.setItalic();
+            binding.diaryEditor.setItalic();
         }
     }
 
     private void onOrderedListClick(View view) {
         if (Utils.isClickAllowed()) {
             collapseOpenPanels();
-            binding.editor.l();
+            binding.diaryEditor.l();
             if (!orderedListActive) {
-                binding.orderedListIcon.setImageResource(R.drawable.ic_notes_func_list_ol);
+                binding.orderedListButton.setImageResource(R.drawable.ic_notes_func_list_ol);
             } else {
-                binding.orderedListIcon.setImageResource(R.drawable.ic_notes_func_list_ol_);
+                binding.orderedListButton.setImageResource(R.drawable.ic_notes_func_list_ol_);
             }
             orderedListActive = !orderedListActive;
-            binding.editor.setNumbers();
+            binding.diaryEditor.setNumbers();
         }
     }
 
     private void onBulletListClick(View view) {
         if (Utils.isClickAllowed()) {
             collapseOpenPanels();
-            binding.editor.l();
+            binding.diaryEditor.l();
             if (!bulletListActive) {
-                binding.bulletListIcon.setImageResource(R.drawable.ic_notes_func_list_ul);
+                binding.unorderedListButton.setImageResource(R.drawable.ic_notes_func_list_ul);
             } else {
-                binding.bulletListIcon.setImageResource(R.drawable.ic_notes_func_list_ul_);
+                binding.unorderedListButton.setImageResource(R.drawable.ic_notes_func_list_ul_);
             }
             bulletListActive = !bulletListActive;
-            binding.editor.setBullets();
+            binding.diaryEditor.setBullets();
         }
     }
 
@@ -340,7 +340,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
 
     private void onKeyboardButtonClick(View view) {
         if (Utils.isClickAllowed()) {
-            binding.editor.l();
+            binding.diaryEditor.l();
             if (KeyboardUtils.o(this)) {
                 KeyboardUtils.k(view);
             } else {
@@ -350,7 +350,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     }
 
     private void onBackClick(View view) {
-        String html = binding.editor.getHtml();
+        String html = binding.diaryEditor.getHtml();
         if (html == null || html.equals("")) {
             finish();
         } else {
@@ -372,12 +372,12 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     private void onLockClick(View view) {
         if (Utils.isClickAllowed()) {
             // 设置一个锁符号的变化
-            if (Integer.parseInt(binding.lockIcon.getTag().toString()) == 1) {
-                binding.lockIcon.setImageResource(R.drawable.ic_icon_lock_unfull);
-                binding.lockIcon.setTag(0);
+            if (Integer.parseInt(binding.notesLockFlag.getTag().toString()) == 1) {
+                binding.notesLockFlag.setImageResource(R.drawable.ic_icon_lock_unfull);
+                binding.notesLockFlag.setTag(0);
             } else {
-                binding.lockIcon.setImageResource(R.drawable.ic_icon_lock_full);
-                binding.lockIcon.setTag(1);
+                binding.notesLockFlag.setImageResource(R.drawable.ic_icon_lock_full);
+                binding.notesLockFlag.setTag(1);
             }
         }
     }
@@ -413,9 +413,9 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
         if (notesId != null) {
             params.put("id", notesId);
         }
-        params.put("content", binding.editor.getHtml());
+        params.put("content", binding.diaryEditor.getHtml());
         params.put("title", title);
-        int lockFlag = Integer.parseInt(StringUtils.objectToString(binding.lockIcon.getTag()));
+        int lockFlag = Integer.parseInt(StringUtils.objectToString(binding.notesLockFlag.getTag()));
         params.put("fontSize", fontSize);
         params.put("lockFlag", lockFlag);
         params.put("notesType", StringUtils.getText(binding.notesTypeText));
@@ -541,8 +541,8 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
                     @Override
                     public void onSuccess(Object object) throws Throwable {
                         String link = String.valueOf(object);
-                        binding.editor.l();
-                        binding.editor.m(link, link);
+                        binding.diaryEditor.l();
+                        binding.diaryEditor.m(link, link);
                     }
                 });
     }
@@ -572,11 +572,11 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     }
 
     private void collapseOpenPanels() {
-        if (binding.colorPanel.getVisibility() == View.VISIBLE) {
-            collapsePanel(binding.colorPanel);
+        if (binding.fontColorPickerLayout.getVisibility() == View.VISIBLE) {
+            collapsePanel(binding.fontColorPickerLayout);
         }
-        if (binding.fontPanel.getVisibility() == View.VISIBLE) {
-            collapsePanel(binding.fontPanel);
+        if (binding.fontSizePickerLayout.getVisibility() == View.VISIBLE) {
+            collapsePanel(binding.fontSizePickerLayout);
         }
     }
 
@@ -599,8 +599,8 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
 
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        binding.fontPanel.measure(widthSpec, heightSpec);
-        expandedPanelHeight = (int) (density * binding.fontPanel.getMeasuredHeight() + 0.5);
+        binding.fontSizePickerLayout.measure(widthSpec, heightSpec);
+        expandedPanelHeight = (int) (density * binding.fontSizePickerLayout.getMeasuredHeight() + 0.5);
     }
 
     private void initColorPicker() {
@@ -608,8 +608,8 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
         colorPickerView.setOnColorPickerChangeListener(new ColorPickerView.OnColorPickerChangeListener() {
             @Override
             public void onColorChanged(ColorPickerView picker, int color) {
-                binding.fontColorText.setTextColor(color);
-                binding.editor.setTextColor(color);
+                binding.textColorButton.setTextColor(color);
+                binding.diaryEditor.setTextColor(color);
             }
 
             @Override
@@ -625,9 +625,9 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     @Override
     public void onToggleSoftKeyboard(boolean isVisible) {
         if (isVisible) {
-            binding.keyboardIcon.setImageResource(R.drawable.ic_notes_func_keyboard_up);
+            binding.keyBoardButton.setImageResource(R.drawable.ic_notes_func_keyboard_up);
         } else {
-            binding.keyboardIcon.setImageResource(R.drawable.ic_notes_func_keyboard_down);
+            binding.keyBoardButton.setImageResource(R.drawable.ic_notes_func_keyboard_down);
         }
     }
 
@@ -664,7 +664,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
 
     @Override
     public void onBackPressed() {
-        String html = binding.editor.getHtml();
+        String html = binding.diaryEditor.getHtml();
         if (html == null || html.equals("")) {
             super.onBackPressed();
         } else {

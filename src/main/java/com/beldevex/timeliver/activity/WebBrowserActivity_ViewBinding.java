@@ -23,12 +23,12 @@ public class WebBrowserActivity_ViewBinding implements Unbinder {
     public WebBrowserActivity_ViewBinding(WebBrowserActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         WebBrowserActivity target = this.target;
         if (target == null)
             throw new IllegalStateException("Bindings already cleared.");

@@ -6,17 +6,17 @@ import android.view.View;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.beldevex.timeliver.R;
-import com.beldevex.timeliver.bean.LedgerBillMonthEntity;
+import com.beldevex.timeliver.bean.BillMonthEntity;
 import com.beldevex.timeliver.utils.FormatUtil;
 
 import java.util.Collection;
 
-public class LedgerBillRecycleAdapter extends SmartRecyclerAdapter<LedgerBillMonthEntity> {
+public class LedgerBillRecycleAdapter extends SmartRecyclerAdapter<BillMonthEntity> {
     private OnItemClickListener clickListener;
 
     @SuppressLint("RecyclerView")
     @Override
-    protected void onBindViewHolder(SmartViewHolder holder, LedgerBillMonthEntity model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, BillMonthEntity model, int position) {
         double bIncome = model.getIncome() == null ? 0 : model.getIncome();
         double bSpending = model.getSpending() == null ? 0 : model.getSpending();
         holder.m(R.id.bill_month, String.valueOf(model.getBillMonth()));
@@ -36,12 +36,12 @@ public class LedgerBillRecycleAdapter extends SmartRecyclerAdapter<LedgerBillMon
     public LedgerBillRecycleAdapter() {
         super(R.layout.item_ledger_bill_list);
     }
-    public LedgerBillRecycleAdapter(Collection<LedgerBillMonthEntity> data) {
+    public LedgerBillRecycleAdapter(Collection<BillMonthEntity> data) {
         super(data, R.layout.item_ledger_bill_list);
     }
 
     public interface OnItemClickListener {
-        void onClick(LedgerBillMonthEntity billMonth);
+        void onClick(BillMonthEntity billMonth);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -6,20 +6,20 @@ import android.view.View;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.beldevex.timeliver.R;
-import com.beldevex.timeliver.bean.LedgerBudgetBean;
+import com.beldevex.timeliver.bean.BudgetBean;
 import com.beldevex.timeliver.global.DataProvider;
 import com.beldevex.timeliver.utils.MathUtil;
 import com.beldevex.timeliver.widget.view.ProgressHorizontalView;
 
 import java.util.Collection;
 
-public class LedgerBudgetSubclassListAdapter extends SmartRecyclerAdapter<LedgerBudgetBean> {
+public class LedgerBudgetSubclassListAdapter extends SmartRecyclerAdapter<BudgetBean> {
 
     private OnItemClickListener clickListener;
 
     @SuppressLint("RecyclerView")
     @Override
-    protected void onBindViewHolder(SmartViewHolder holder, LedgerBudgetBean model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, BudgetBean model, int position) {
         if (model.getCustomFlag() == 0) {
             holder.i(R.id.ic_ledger_img, DataProvider.ledgerTypeIcons[0][model.getLedgerType()]);
         } else {
@@ -60,14 +60,14 @@ public class LedgerBudgetSubclassListAdapter extends SmartRecyclerAdapter<Ledger
     public LedgerBudgetSubclassListAdapter() {
         super(R.layout.item_ledger_budget_subclass_list);
     }
-    public LedgerBudgetSubclassListAdapter(Collection<LedgerBudgetBean> data) {
+    public LedgerBudgetSubclassListAdapter(Collection<BudgetBean> data) {
         super(data, R.layout.item_ledger_budget_subclass_list);
     }
 
     public interface OnItemClickListener {
-        void onClick(LedgerBudgetBean budget);
+        void onClick(BudgetBean budget);
 
-        void onLongClick(LedgerBudgetBean model);
+        void onLongClick(BudgetBean model);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.beldevex.timeliver.R;
 import com.beldevex.timeliver.bean.LedgerBean;
-import com.beldevex.timeliver.bean.LedgerListTitle;
+import com.beldevex.timeliver.bean.LedgerStickyTitle;
 import com.beldevex.timeliver.global.DataProvider;
 import com.beldevex.timeliver.utils.FormatUtil;
 
@@ -19,12 +19,12 @@ import java.util.List;
 
 public class LedgerExpandableListAdapter extends BaseExpandableListAdapter {
     private Context context;
-    private List<LedgerListTitle> titleList;
+    private List<LedgerStickyTitle> titleList;
     private List<List<LedgerBean>> childList;
     private OnItemClickListener listener;
 
 
-    public LedgerExpandableListAdapter(Context context, List<LedgerListTitle> titleList, List<List<LedgerBean>> childList) {
+    public LedgerExpandableListAdapter(Context context, List<LedgerStickyTitle> titleList, List<List<LedgerBean>> childList) {
         this.context = context;
         this.titleList = titleList;
         this.childList = childList;
@@ -131,7 +131,7 @@ public class LedgerExpandableListAdapter extends BaseExpandableListAdapter {
         TextView titleIncomeView = convertView.findViewById(R.id.title_income);
         TextView titleSpendingView = convertView.findViewById(R.id.title_spending);
 
-        LedgerListTitle title = titleList.get(groupPosition);
+        LedgerStickyTitle title = titleList.get(groupPosition);
         titleMonthDayView.setText(title.getMonthDay());
 
         double income = title.getIncome();

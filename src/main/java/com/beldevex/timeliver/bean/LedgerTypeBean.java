@@ -1,9 +1,12 @@
 package com.beldevex.timeliver.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * 账单类型Bean
  */
-public class LedgerTypeBean {
+public class LedgerTypeBean implements Parcelable {
     private String id;
 
     // 1收入 2 支出
@@ -56,4 +59,40 @@ public class LedgerTypeBean {
     public void setTypeName(String typeName) {
         this.typeName = typeName;
     }
+    public LedgerTypeBean() {
+    }
+
+    protected LedgerTypeBean(Parcel in) {
+        id = in.readString();
+        ledgerFlag = (Integer) in.readValue(Integer.class.getClassLoader());
+        customFlag = (Integer) in.readValue(Integer.class.getClassLoader());
+        ledgerType = (Integer) in.readValue(Integer.class.getClassLoader());
+        typeName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeValue(ledgerFlag);
+        dest.writeValue(customFlag);
+        dest.writeValue(ledgerType);
+        dest.writeString(typeName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LedgerTypeBean> CREATOR = new Creator<LedgerTypeBean>() {
+        @Override
+        public LedgerTypeBean createFromParcel(Parcel in) {
+            return new LedgerTypeBean(in);
+        }
+
+        @Override
+        public LedgerTypeBean[] newArray(int size) {
+            return new LedgerTypeBean[size];
+        }
+    };
 }

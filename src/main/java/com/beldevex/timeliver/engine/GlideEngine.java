@@ -45,7 +45,6 @@ public class GlideEngine implements ImageEngine {
         return instance;
     }
 
-    @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context)
                 .asGif()
@@ -135,7 +134,6 @@ public class GlideEngine implements ImageEngine {
                 });
     }
 
-    @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
         Glide.with(context)
                 .asBitmap()

@@ -152,7 +152,7 @@ public class CommunityEditFragment extends BaseFragment<FragmentCommunityEditBin
     @Override
     @NonNull
     protected FragmentCommunityEditBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentCommunityEditBinding.inflateAttach(inflater, container,false);
+        return FragmentCommunityEditBinding.inflate(inflater, container,false);
     }
 
     @Override

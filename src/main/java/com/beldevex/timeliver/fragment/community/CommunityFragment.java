@@ -37,7 +37,7 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
     @Override
     @NonNull
     protected FragmentCommunityBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentCommunityBinding.inflateAttach(inflater, container,false);
+        return FragmentCommunityBinding.inflate(inflater, container,false);
     }
 
     private void toggleFooterVisibility(boolean isHide)

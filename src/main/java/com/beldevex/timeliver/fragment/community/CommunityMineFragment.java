@@ -41,7 +41,7 @@ public class CommunityMineFragment extends BaseFragment<FragmentCommunityMineBin
     @Override
     @NonNull
     protected FragmentCommunityMineBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentCommunityMineBinding.inflateAttach(inflater, container,false);
+        return FragmentCommunityMineBinding.inflate(inflater, container,false);
     }
 
     @Override

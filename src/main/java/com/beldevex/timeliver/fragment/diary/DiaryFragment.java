@@ -17,6 +17,7 @@ import com.orhanobut.logger.Logger;
 import com.beldevex.timeliver.MyApp;
 import com.beldevex.timeliver.R;
 import com.beldevex.timeliver.bean.DiaryEntity;
+import com.beldevex.timeliver.bean.EventBusMsg;
 import com.beldevex.timeliver.core.BaseFragment;
 import com.beldevex.timeliver.core.fingerprint.FingerprintCore;
 import com.beldevex.timeliver.core.fingerprint.FingerprintUtil;
@@ -42,6 +43,10 @@ import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -136,7 +141,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
             DiaryEntity de = deList.get(0);
             binding.diaryTitle.setText(de.getTitle());
             binding.diaryWeather.setImageResource(DataProvider.weatherIcons[de.getWeather()]);
-            binding.diaryMood.setImageResource(DataProvider.moodIcons[de.getWeather()]);
+            binding.diaryMood.setImageResource(DataProvider.moodIcons[de.getMood()]);
             binding.diaryContentLayout.setVisibility(View.VISIBLE);
             binding.diaryEmptyLayout.setVisibility(View.GONE);
             binding.diaryContentLayout.setOnClickListener((View v) -> onEntryClick(de, v));
@@ -437,5 +442,22 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
         binding.fabMenu.setAnimated(false);
         binding.calendarView.setFixMode();
         loadEntry();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * 工具栏的"今天"按钮
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetMessage(EventBusMsg msg) {
+        if (msg.getMsg().equals("diary_goto_today")) {
+            binding.calendarView.z();
+        }
     }
 }

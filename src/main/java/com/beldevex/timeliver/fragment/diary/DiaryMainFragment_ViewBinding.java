@@ -23,14 +23,14 @@ public class DiaryMainFragment_ViewBinding implements Unbinder {
   public DiaryMainFragment_ViewBinding(DiaryMainFragment target, View source) {
     this.target = target;
 
-    target.calendarView = Utils.f(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
-    target.calendarLayout = Utils.f(source, R.id.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
-    target.con_diary = Utils.f(source, R.id.diary_entity, "field 'con_diary'", RelativeLayout.class);
-    target.con_empty = Utils.f(source, R.id.diary_empty_view, "field 'con_empty'", LinearLayout.class);
-    target.diaryMonthDayText = Utils.f(source, R.id.diary_month_day, "field 'diaryMonthDayText'", TextView.class);
-    target.diaryYearText = Utils.f(source, R.id.diary_year, "field 'diaryYearText'", TextView.class);
-    target.diaryWeekText = Utils.f(source, R.id.diary_week, "field 'diaryWeekText'", TextView.class);
-    target.diaryWeatherImage = Utils.f(source, R.id.diary_weather, "field 'diaryWeatherImage'", ImageView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+    target.calendarLayout = Utils.findRequiredViewAsType(source, R.id.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
+    target.con_diary = Utils.findRequiredViewAsType(source, R.id.diary_entity, "field 'con_diary'", RelativeLayout.class);
+    target.con_empty = Utils.findRequiredViewAsType(source, R.id.diary_empty_view, "field 'con_empty'", LinearLayout.class);
+    target.diaryMonthDayText = Utils.findRequiredViewAsType(source, R.id.diary_month_day, "field 'diaryMonthDayText'", TextView.class);
+    target.diaryYearText = Utils.findRequiredViewAsType(source, R.id.diary_year, "field 'diaryYearText'", TextView.class);
+    target.diaryWeekText = Utils.findRequiredViewAsType(source, R.id.diary_week, "field 'diaryWeekText'", TextView.class);
+    target.diaryWeatherImage = Utils.findRequiredViewAsType(source, R.id.diary_weather, "field 'diaryWeatherImage'", ImageView.class);
   }
 
   @Override

@@ -101,9 +101,7 @@ public class InformCenterFragment extends BaseFragment<FragmentInformCenterBindi
                 .a(new TitleBar.ImageAction(R.drawable.ic_toolbar_complete_title) {
                     @Override
                     public void b(View view) {
-                        if(Utils.isClickAllowed()){
-                            submitReport();
-                        }
+                        submitReport(); // its own click guard; a second check here refused every submit
                     }
                 });
         return binding.titleBar;

@@ -104,13 +104,13 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventBusMsg eventBusMsg) {
-        if (eventBusMsg.getMsg().equals("LEDGER_HIDDEN_STAGE")) {
+        if (eventBusMsg.getMsg().equals("ledger_hidden_stage")) {
             if (SettingUtils.isLedgerHidden()) {
-                binding.totalIncome.setText("*****");
-                binding.totalSpending.setText("*****");
+                binding.totalIncomeText.setText("*****");
+                binding.totalSpendingText.setText("*****");
             } else {
-                binding.totalIncome.setText(StringUtils.objectToString(binding.totalIncome.getTag()));
-                binding.totalSpending.setText(StringUtils.objectToString(binding.totalSpending.getTag()));
+                binding.totalIncomeText.setText(StringUtils.objectToString(binding.totalIncomeText.getTag()));
+                binding.totalSpendingText.setText(StringUtils.objectToString(binding.totalSpendingText.getTag()));
             }
         }
     }
@@ -126,15 +126,15 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         binding.refreshLayout.h0(this::onRefresh);
         binding.refreshLayout.z();
 
-        binding.monthSelect.setOnClickListener(this::onMonthClick);
-        binding.incomeBtn.setOnClickListener(this::onIncomeClick);
-        binding.spendingBtn.setOnClickListener(this::onSpendingClick);
-        binding.budgetBtn.setOnClickListener(this::onBudgetClick);
-        binding.billBtn.setOnClickListener(this::onBillClick);
-        binding.propertyBtn.setOnClickListener(this::onPropertyClick);
-        binding.floatingMenu.setOnMenuButtonClickListener(this::onAddClick);
+        binding.ledgerDatePicker.setOnClickListener(this::onMonthClick);
+        binding.ledgerIncomeDetail.setOnClickListener(this::onIncomeClick);
+        binding.ledgerSpendingDetail.setOnClickListener(this::onSpendingClick);
+        binding.moduleBudget.setOnClickListener(this::onBudgetClick);
+        binding.moduleBill.setOnClickListener(this::onBillClick);
+        binding.moduleProperty.setOnClickListener(this::onPropertyClick);
+        binding.fabMenu.setOnMenuButtonClickListener(this::onAddClick);
 
-        binding.ledgerListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        binding.expandableListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 if (i == SCROLL_STATE_IDLE) {
@@ -153,7 +153,8 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     @Override
     protected void initViews() {
-        binding.floatingMenu.setAnimated(false);
+        EventBus.getDefault().register(this);
+        binding.fabMenu.setAnimated(false);
 
         if (SettingUtils.isPrivacyLockEnabled()) {
             fingerprintCore = new FingerprintCore(getContext());
@@ -234,7 +235,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
             return;
         }
 
-        showMonthPicker(StringUtils.getText(binding.ledgerYear), StringUtils.getText(binding.ledgerMonth));
+        showMonthPicker(StringUtils.getText(binding.dateYearText), StringUtils.getText(binding.dateMonthText));
     }
 
     // 下拉刷新
@@ -247,14 +248,14 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         String currentDate = DateUtil.formatNow("yyyy-M");
 
         String[] dateList = currentDate.split("-");
-        binding.ledgerYear.setText(dateList[0]);
-        binding.ledgerMonth.setText(dateList[1]);
+        binding.dateYearText.setText(dateList[0]);
+        binding.dateMonthText.setText(dateList[1]);
     }
 
     // 读取账本数据
     private void loadLedgerData() {
-        int year = Integer.valueOf(StringUtils.asString(binding.ledgerYear.getText()));
-        int month = Integer.valueOf(StringUtils.asString(binding.ledgerMonth.getText()));
+        int year = Integer.valueOf(StringUtils.asString(binding.dateYearText.getText()));
+        int month = Integer.valueOf(StringUtils.asString(binding.dateMonthText.getText()));
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", SettingUtils.getUserId()); // 用户id
@@ -278,28 +279,28 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
                 // 判断是否开启隐私模式
                 if (SettingUtils.isLedgerHidden()) {
-                    binding.totalIncome.setText("*****");
-                    binding.totalSpending.setText("*****");
+                    binding.totalIncomeText.setText("*****");
+                    binding.totalSpendingText.setText("*****");
                 } else {
-                    binding.totalIncome.setText(FormatUtil.formatDefault(income)); // 读取总收入
-                    binding.totalSpending.setText(FormatUtil.formatDefault(spending)); // 读取总支出
+                    binding.totalIncomeText.setText(FormatUtil.formatDefault(income)); // 读取总收入
+                    binding.totalSpendingText.setText(FormatUtil.formatDefault(spending)); // 读取总支出
                 }
 
                 // 缓存存储
-                binding.totalIncome.setTag(FormatUtil.formatDefault(income));
-                binding.totalSpending.setTag(FormatUtil.formatDefault(spending));
+                binding.totalIncomeText.setTag(FormatUtil.formatDefault(income));
+                binding.totalSpendingText.setTag(FormatUtil.formatDefault(spending));
 
                 if (ledgerChecklist.getTitleList().size() > 0) {
-                    binding.emptyView.setVisibility(View.GONE);
+                    binding.emptyLayout.setVisibility(View.GONE);
                     binding.refreshLayout.setVisibility(View.VISIBLE);
 
                     LedgerExpandableListAdapter listAdapter =
                             new LedgerExpandableListAdapter(getContext(), ledgerChecklist.getTitleList(), ledgerChecklist.getChildList());
-                    binding.ledgerListView.setAdapter(listAdapter);
+                    binding.expandableListView.setAdapter(listAdapter);
 
                     // 展开全部
                     for(int i = 0; i < listAdapter.getGroupCount(); i++){
-                        binding.ledgerListView.expandGroup(i);
+                        binding.expandableListView.expandGroup(i);
                     }
 
                     // 设置监听
@@ -327,7 +328,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
                         @Override
                         public void onGroupClick(int groupPos) {
-                            binding.ledgerListView.expandGroup(groupPos);
+                            binding.expandableListView.expandGroup(groupPos);
                         }
 
                         @Override
@@ -357,7 +358,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
                     });
 
                 } else {
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.emptyLayout.setVisibility(View.VISIBLE);
                     binding.refreshLayout.setVisibility(View.GONE);
                 }
                 binding.refreshLayout.H();
@@ -651,8 +652,8 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
     private void applyPickedMonth(Date date, View v) {
         String monthData = DateUtil.formatDate(date, "yyyy/M");
         String[] monthList = monthData.split("/");
-        binding.ledgerYear.setText(monthList[0]);
-        binding.ledgerMonth.setText(monthList[1]);
+        binding.dateYearText.setText(monthList[0]);
+        binding.dateMonthText.setText(monthList[1]);
         loadLedgerData();
     }
 
@@ -802,8 +803,8 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
     // 跳转收入支出页面
     private void openIncomeSpendingPage(int flag) {
         PageOption.to(LedgerIncomeSpendingFragment.class)
-                .x("date_year", StringUtils.getText(binding.ledgerYear))
-                .x("date_month", StringUtils.getText(binding.ledgerMonth))
+                .x("date_year", StringUtils.getText(binding.dateYearText))
+                .x("date_month", StringUtils.getText(binding.dateMonthText))
                 .r("ledger_flag", flag)
                 .D(true)
                 .k(this);
@@ -812,14 +813,14 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
     // 控制浮动按钮显示
     private void toggleFloatingMenu(boolean show) {
         if (show) { // 需要隐藏
-            if (binding.floatingMenu.getVisibility() == View.VISIBLE) {
-                ViewUtils.i(binding.floatingMenu, 500, null);
-                binding.floatingMenu.setVisibility(View.GONE);
+            if (binding.fabMenu.getVisibility() == View.VISIBLE) {
+                ViewUtils.i(binding.fabMenu, 500, null);
+                binding.fabMenu.setVisibility(View.GONE);
             }
         } else {
-            if (binding.floatingMenu.getVisibility() == View.GONE) {
-                ViewUtils.g(binding.floatingMenu, 500, null);
-                binding.floatingMenu.setVisibility(View.VISIBLE);
+            if (binding.fabMenu.getVisibility() == View.GONE) {
+                ViewUtils.g(binding.fabMenu, 500, null);
+                binding.fabMenu.setVisibility(View.VISIBLE);
             }
         }
     }

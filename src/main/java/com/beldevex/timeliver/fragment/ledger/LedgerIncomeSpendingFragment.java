@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.orhanobut.logger.Logger;
 import com.beldevex.timeliver.R;
-import com.beldevex.timeliver.adapter.LedgerIncomeSpendingListAdapter;
+import com.beldevex.timeliver.adapter.IncomeSpendingListAdapter;
 import com.beldevex.timeliver.bean.IncomeSpendingEntity;
 import com.beldevex.timeliver.bean.IncomeSpendingResult;
 import com.beldevex.timeliver.core.BaseFragment;
@@ -20,7 +20,7 @@ import com.beldevex.timeliver.global.AppConstants;
 import com.beldevex.timeliver.utils.FormatUtil;
 import com.beldevex.timeliver.utils.SettingUtils;
 import com.beldevex.timeliver.utils.Utils;
-import com.beldevex.timeliver.widget.view.ProgressHorizontalView;
+import com.beldevex.timeliver.view.ProgressHorizontalView;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
@@ -145,9 +145,9 @@ public class LedgerIncomeSpendingFragment extends BaseFragment<FragmentLedgerInc
         layout.setOrientation(LinearLayoutManager.VERTICAL);
 
         binding.recyclerView.setLayoutManager(layout);
-        LedgerIncomeSpendingListAdapter adapter = new LedgerIncomeSpendingListAdapter();
+        IncomeSpendingListAdapter adapter = new IncomeSpendingListAdapter();
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new LedgerIncomeSpendingListAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new IncomeSpendingListAdapter.OnItemClickListener() {
             @Override
             public void onClick(IncomeSpendingEntity data, ProgressHorizontalView view) {
 

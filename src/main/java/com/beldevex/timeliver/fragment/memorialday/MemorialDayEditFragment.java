@@ -59,26 +59,26 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
 
     @Override
     protected void initListeners() {
-        binding.dateLayout.setOnClickListener(view -> onDateClick(view));
+        binding.datePicker.setOnClickListener(view -> onDateClick(view));
         binding.btnSave.setOnClickListener(view -> onSaveClick(view));
     }
 
     @Override
     protected void initViews() {
 
-        binding.dayTypeTab.setTabData(ResUtils.p(R.array.day_type));
+        binding.dateType.setTabData(ResUtils.p(R.array.day_type));
 
-        binding.lunarFlagTab.setTabData(ResUtils.p(R.array.lunar_flag));
-        binding.lunarFlagTab.setVisibility(View.GONE);
-        binding.lunarFlagTab.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.lunarFlag.setTabData(ResUtils.p(R.array.lunar_flag));
+        binding.lunarFlag.setVisibility(View.GONE);
+        binding.lunarFlag.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void b(int position) {
                 if (position == 0) {
-                    binding.solarDate.setVisibility(View.VISIBLE);
-                    binding.lunarDate.setVisibility(View.GONE);
+                    binding.themeDateSolar.setVisibility(View.VISIBLE);
+                    binding.themeDateLunar.setVisibility(View.GONE);
                 } else {
-                    binding.solarDate.setVisibility(View.GONE);
-                    binding.lunarDate.setVisibility(View.VISIBLE);
+                    binding.themeDateSolar.setVisibility(View.GONE);
+                    binding.themeDateLunar.setVisibility(View.VISIBLE);
                 }
             }
             @Override
@@ -97,8 +97,8 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
                 KeyboardUtils.k(view);
             }
 
-            String date = StringUtils.asString(binding.solarDate.getText()).trim();
-            String lunarDate = StringUtils.asString(binding.lunarDate.getText()).trim();
+            String date = StringUtils.asString(binding.themeDateSolar.getText()).trim();
+            String lunarDate = StringUtils.asString(binding.themeDateLunar.getText()).trim();
 
             // 展示一个日历
             showDatePicker(date,lunarDate);
@@ -135,12 +135,12 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
 
     private void onPickerOkClick(BottomSheetDialog bottomSheetDialog, View view) {
         if (Utils.isClickAllowed()) {
-            binding.solarDate.setText(selectedDateView.getText());
+            binding.themeDateSolar.setText(selectedDateView.getText());
 
-            binding.lunarDate.setText(lunarDateView.getText());
-            binding.lunarDate.setTag(lunarDateView.getTag());
+            binding.themeDateLunar.setText(lunarDateView.getText());
+            binding.themeDateLunar.setTag(lunarDateView.getTag());
 
-            binding.lunarFlagTab.setVisibility(View.GONE);
+            binding.lunarFlag.setVisibility(View.VISIBLE);
 
             bottomSheetDialog.dismiss();
         }
@@ -151,13 +151,13 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
      */
     private void saveMemorialDay() {
 
-        String title = StringUtils.asString(binding.title.getText());
+        String title = StringUtils.asString(binding.themeText.getText());
         if (title == null || title.equals("")) {
             XToastUtils.warning("请输入名称");
             return;
         }
 
-        String date = StringUtils.asString(binding.solarDate.getText()).trim();
+        String date = StringUtils.asString(binding.themeDateSolar.getText()).trim();
         if (date == null || date.equals("")) {
             XToastUtils.warning("请选择日期");
             return;
@@ -165,11 +165,11 @@ public class MemorialDayEditFragment extends BaseFragment<FragmentMemorialDayEdi
 
         HttpParams params = new HttpParams();
         params.put("themeTitle", title); // 标题
-        params.put("themeType", binding.dayTypeTab.getCurrentTab()); // 类型
+        params.put("themeType", binding.dateType.getCurrentTab()); // 类型
         params.put("solarDate", date); // 公历日期
-        params.put("lunarDate", StringUtils.objectToString(binding.lunarDate.getTag())); // 农历日期
-        params.put("lunarFlag", binding.lunarFlagTab.getCurrentTab()); // 农历标记
-        String remark = StringUtils.asString(binding.remark.getText()).trim();
+        params.put("lunarDate", StringUtils.objectToString(binding.themeDateLunar.getTag())); // 农历日期
+        params.put("lunarFlag", binding.lunarFlag.getCurrentTab()); // 农历标记
+        String remark = StringUtils.asString(binding.themeRemark.getText()).trim();
         if (remark != null && !remark.equals("")) {
             params.put("themeRemark", remark); // 备注
         }

@@ -74,17 +74,17 @@ public class MemorialDayFragment extends BaseFragment<FragmentMemorialDayBinding
     @Override
     protected void initViews() {
 
-        binding.yearText.setText(DateUtil.formatNow("yyyy"));
+        binding.progressYear.setText(DateUtil.formatNow("yyyy"));
 
         // 年份时间进度
         Integer[] ints = DateUtil.getDayOfYearAndTotal();
         int leave = ints[1] - ints[0];
 
         float percent = MathUtil.getPercent(Double.valueOf(String.valueOf(ints[1])), Double.valueOf(String.valueOf(ints[0])));
-        binding.progressText.setText(String.valueOf((int) percent));
-        binding.yearProgress.setEndProgress(percent);
-        binding.yearProgress.g();
-        binding.leftDays.setText(leave + "/" + ints[1]);
+        binding.progressRatio.setText(String.valueOf((int) percent));
+        binding.horizontalProgress.setEndProgress(percent);
+        binding.horizontalProgress.g();
+        binding.progressDays.setText(leave + "/" + ints[1]);
 
         loadMemorialDays();
     }
@@ -157,10 +157,10 @@ public class MemorialDayFragment extends BaseFragment<FragmentMemorialDayBinding
             public void onSuccess(List<MemorialDay> response) throws Throwable {
                 if (response != null && response.size() > 0) {
                     showMemorialDays(response);
-                    binding.emptyView.setVisibility(View.GONE);
+                    binding.emptyLayout.setVisibility(View.GONE);
                     binding.refreshLayout.setVisibility(View.VISIBLE);
                 } else {
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.emptyLayout.setVisibility(View.VISIBLE);
                     binding.refreshLayout.setVisibility(View.GONE);
                 }
                 binding.refreshLayout.H();

@@ -19,7 +19,7 @@ import com.beldevex.timeliver.fragment.aboutus.AboutUsFragment;
 import com.beldevex.timeliver.fragment.accountsecurity.AccountSecurityFragment;
 import com.beldevex.timeliver.fragment.contactus.ContactUsFragment;
 import com.beldevex.timeliver.fragment.payment.PrivilegeFragment;
-import com.beldevex.timeliver.fragment.privacysetting.PrivacySettingFragment;
+import com.beldevex.timeliver.fragment.privactsetting.PrivacySettingFragment;
 import com.beldevex.timeliver.fragment.themesetting.ThemeSettingFragment;
 import com.beldevex.timeliver.fragment.userinfo.UserinfoFragment;
 import com.beldevex.timeliver.global.AppConstants;

@@ -33,11 +33,11 @@ public class MainMineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userInfoAvatar = Utils.f(source, R.id.userinfo_avatar, "field 'userInfoAvatar'", RadiusImageView.class);
-    target.userInfoNickname = Utils.f(source, R.id.userinfo_nickname, "field 'userInfoNickname'", TextView.class);
-    target.vipAdd = Utils.f(source, R.id.vip_add, "field 'vipAdd'", LinearLayout.class);
-    target.vip = Utils.f(source, R.id.userinfo_role, "field 'vip'", ImageView.class);
-    target.aboutUsView = Utils.f(source, R.id.about_us_text, "field 'aboutUsView'", TextView.class);
+    target.userInfoAvatar = Utils.findRequiredViewAsType(source, R.id.userinfo_avatar, "field 'userInfoAvatar'", RadiusImageView.class);
+    target.userInfoNickname = Utils.findRequiredViewAsType(source, R.id.userinfo_nickname, "field 'userInfoNickname'", TextView.class);
+    target.vipAdd = Utils.findRequiredViewAsType(source, R.id.vip_add, "field 'vipAdd'", LinearLayout.class);
+    target.vip = Utils.findRequiredViewAsType(source, R.id.userinfo_role, "field 'vip'", ImageView.class);
+    target.aboutUsView = Utils.findRequiredViewAsType(source, R.id.about_us_text, "field 'aboutUsView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.user_info, "method 'viewOnClick'");
     userInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

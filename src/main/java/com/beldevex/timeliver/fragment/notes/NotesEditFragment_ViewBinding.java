@@ -18,7 +18,7 @@ public class NotesEditFragment_ViewBinding implements Unbinder {
   public NotesEditFragment_ViewBinding(NotesEditFragment target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
   }
 
   @Override

@@ -96,7 +96,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
 
     @Override
     protected void initListeners() {
-        binding.notesTypeBtn.setOnClickListener(this::onAddNotesTypeClick);
+        binding.notesTypePicker.setOnClickListener(this::onAddNotesTypeClick);
         binding.refreshLayout.h0(this::onRefresh);
         binding.refreshLayout.z();
     }
@@ -640,10 +640,10 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
         }
         if (notesList != null && notesList.size() > 0) {
             showNotesList(notesList);
-            binding.emptyView.setVisibility(View.GONE);
+            binding.emptyLayout.setVisibility(View.GONE);
             binding.refreshLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.refreshLayout.setVisibility(View.GONE);
         }
     }

@@ -20,9 +20,9 @@ public class NotesMainFragment_ViewBinding implements Unbinder {
   public NotesMainFragment_ViewBinding(NotesMainFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.notes_entity_list_view, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.f(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.statefulLayout = Utils.f(source, R.id.notes_stateful_layout, "field 'statefulLayout'", StatefulLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.notes_entity_list_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.statefulLayout = Utils.findRequiredViewAsType(source, R.id.notes_stateful_layout, "field 'statefulLayout'", StatefulLayout.class);
   }
 
   @Override

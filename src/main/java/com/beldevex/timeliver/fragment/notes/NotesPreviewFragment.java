@@ -137,7 +137,7 @@ public class NotesPreviewFragment extends BaseFragment<FragmentNotesPreviewBindi
 
                 if (position == 0) {
                     bottomSheetDialog.dismiss();
-                    String diskPath = saveViewAsImage(binding.notesContent);
+                    String diskPath = saveViewAsImage(binding.notesSave);
                     if (diskPath != null) {
                         XToastUtils.success("图片已保存至" + diskPath);
                     } else {

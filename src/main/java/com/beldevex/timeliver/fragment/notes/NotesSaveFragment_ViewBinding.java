@@ -18,7 +18,7 @@ public class NotesSaveFragment_ViewBinding implements Unbinder {
   public NotesSaveFragment_ViewBinding(NotesSaveFragment target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
   }
 
   @Override

@@ -27,9 +27,9 @@ public class OrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     view = Utils.findRequiredView(source, R.id.wechat_pay_scb, "field 'wechatPayScb' and method 'wechat_pay_scb'");
-    target.wechatPayScb = Utils.c(view, R.id.wechat_pay_scb, "field 'wechatPayScb'", SmoothCheckBox.class);
+    target.wechatPayScb = Utils.castView(view, R.id.wechat_pay_scb, "field 'wechatPayScb'", SmoothCheckBox.class);
     wechatPayScbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pay_btn, "field 'payBtn' and method 'payBtn'");
-    target.payBtn = Utils.c(view, R.id.pay_btn, "field 'payBtn'", LinearLayout.class);
+    target.payBtn = Utils.castView(view, R.id.pay_btn, "field 'payBtn'", LinearLayout.class);
     payBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.payBtn();
       }
     });
-    target.vipName = Utils.f(source, R.id.vip_name, "field 'vipName'", TextView.class);
-    target.vipPrice = Utils.f(source, R.id.vip_price, "field 'vipPrice'", TextView.class);
+    target.vipName = Utils.findRequiredViewAsType(source, R.id.vip_name, "field 'vipName'", TextView.class);
+    target.vipPrice = Utils.findRequiredViewAsType(source, R.id.vip_price, "field 'vipPrice'", TextView.class);
   }
 
   @Override

@@ -25,8 +25,8 @@ public class PaymentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.listView = Utils.f(source, R.id.price_list_view, "field 'listView'", HorizontalListView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.price_list_view, "field 'listView'", HorizontalListView.class);
     view = Utils.findRequiredView(source, R.id.vip_protocol_app, "method 'viewOnClick'");
     vipProtocolApp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -18,7 +18,7 @@ public class PrivilegeFragment_ViewBinding implements Unbinder {
   public PrivilegeFragment_ViewBinding(PrivilegeFragment target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
   }
 
   @Override

@@ -60,13 +60,13 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
     @Override
     protected void initListeners() {
         binding.privacyPasswordLayout.setOnClickListener(v -> onChangePasswordClick(v));
-        binding.fingerprintLockLayout.setOnClickListener(v -> toggleFingerprintLock(v));
-        binding.secondaryLockLayout.setOnClickListener(v -> toggleSecondaryLock(v));
-        binding.hideNotificationsLayout.setOnClickListener(v -> toggleHideNotifications(v));
-        binding.hideAmountsLayout.setOnClickListener(v -> toggleHideAmounts(v));
-        binding.ledgerHiddenLayout.setOnClickListener(v -> toggleLedgerHidden(v));
-        binding.hideBalanceLayout.setOnClickListener(v -> toggleHideBalance(v));
-        binding.autoHideLayout.setOnClickListener(v -> toggleAutoHide(v));
+        binding.fingerVerifiedLayout.setOnClickListener(v -> toggleFingerprintLock(v));
+        binding.diaryPrivacyLayout.setOnClickListener(v -> toggleSecondaryLock(v));
+        binding.notesPrivacyLayout.setOnClickListener(v -> toggleHideNotifications(v));
+        binding.recordPrivacyLayout.setOnClickListener(v -> toggleHideAmounts(v));
+        binding.ledgerPrivacyLayout.setOnClickListener(v -> toggleLedgerHidden(v));
+        binding.propertyPrivacyLayout.setOnClickListener(v -> toggleHideBalance(v));
+        binding.codeBookPrivacyLayout.setOnClickListener(v -> toggleAutoHide(v));
     }
 
     @Override
@@ -92,18 +92,18 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
 
     private void toggleAutoHide(View v) {
         if(!Utils.isClickAllowed())return;
-        boolean isAutoHideEnabled = !binding.autoHideSwitch.isChecked();
+        boolean isAutoHideEnabled = !binding.codeBookPrivacySb.isChecked();
         SettingUtils.setAutoHide(isAutoHideEnabled);
-        binding.autoHideSwitch.setChecked(isAutoHideEnabled);
+        binding.codeBookPrivacySb.setChecked(isAutoHideEnabled);
     }
 
     private void toggleHideBalance(View v) {
         if(!Utils.isClickAllowed())return;
         int hideType = SettingUtils.getUserRole();
         if(hideType > 0) {
-            boolean isHideBalanceEnabled = !binding.hideBalanceSwitch.isChecked();
+            boolean isHideBalanceEnabled = !binding.propertyPrivacySb.isChecked();
             SettingUtils.setHideBalance(isHideBalanceEnabled);
-            binding.hideBalanceSwitch.setChecked(isHideBalanceEnabled);
+            binding.propertyPrivacySb.setChecked(isHideBalanceEnabled);
         } else {
             Utils.showUpgradeDialog(getActivity());
         }
@@ -113,9 +113,9 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
         if(!Utils.isClickAllowed())return;
         int hideType = SettingUtils.getUserRole();
         if(hideType > 0) {
-            boolean isLedgerHiddenEnabled = !binding.ledgerHiddenSwitch.isChecked();
+            boolean isLedgerHiddenEnabled = !binding.ledgerPrivacySb.isChecked();
             SettingUtils.setLedgerHidden(isLedgerHiddenEnabled);
-            binding.ledgerHiddenSwitch.setChecked(isLedgerHiddenEnabled);
+            binding.ledgerPrivacySb.setChecked(isLedgerHiddenEnabled);
             EventBus.getDefault().post(EventBusMsg.getInstance("ledger_hidden_stage", null));
         } else {
             Utils.showUpgradeDialog(getActivity());
@@ -127,8 +127,8 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
         if(SettingUtils.hasPrivacyPassword()) {
             int hideType = SettingUtils.getUserRole();
             if(hideType > 0) {
-                boolean isHideAmountsEnabled = !binding.hideAmountsSwitch.isChecked();
-                binding.hideAmountsSwitch.setChecked(isHideAmountsEnabled);
+                boolean isHideAmountsEnabled = !binding.recordPrivacySb.isChecked();
+                binding.recordPrivacySb.setChecked(isHideAmountsEnabled);
                 SettingUtils.setHideAmounts(isHideAmountsEnabled);
             } else {
                 Utils.showUpgradeDialog(getActivity());
@@ -142,8 +142,8 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
     private void toggleHideNotifications(View v) {
         if(!Utils.isClickAllowed())return;
         if(SettingUtils.hasPrivacyPassword()) {
-            boolean isHideNotificationsEnabled = !binding.hideNotificationsSwitch.isChecked();
-            binding.hideNotificationsSwitch.setChecked(isHideNotificationsEnabled);
+            boolean isHideNotificationsEnabled = !binding.notesPrivacySb.isChecked();
+            binding.notesPrivacySb.setChecked(isHideNotificationsEnabled);
             SettingUtils.setHideNotifications(isHideNotificationsEnabled);
         }else {
             XToastUtils.warning("请先设置隐私密码");
@@ -154,8 +154,8 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
     private void toggleSecondaryLock(View v) {
         if(!Utils.isClickAllowed())return;
         if(SettingUtils.hasPrivacyPassword()) {
-            boolean isSecondaryLockEnabled = !binding.secondaryLockSwitch.isChecked();
-            binding.secondaryLockSwitch.setChecked(isSecondaryLockEnabled);
+            boolean isSecondaryLockEnabled = !binding.diaryPrivacySb.isChecked();
+            binding.diaryPrivacySb.setChecked(isSecondaryLockEnabled);
             SettingUtils.setSecondaryLock(isSecondaryLockEnabled);
         } else {
             XToastUtils.warning("请先设置隐私密码");
@@ -168,7 +168,7 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
         if (SettingUtils.hasPrivacyPassword()) {
             int hideType = SettingUtils.getUserRole();
             if (hideType > 0) {
-                boolean enableFingerprintLock = !binding.fingerprintLockSwitch.isChecked();
+                boolean enableFingerprintLock = !binding.fingerVerifiedSb.isChecked();
                 if (enableFingerprintLock) {
                     if (!fingerprintCore.isSupport()) {
                         XToastUtils.warning(ResUtils.getString(R.string.fingerprint_recognition_not_support));
@@ -179,7 +179,7 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
                         return;
                     }
                 }
-                binding.fingerprintLockSwitch.setChecked(enableFingerprintLock);
+                binding.fingerVerifiedSb.setChecked(enableFingerprintLock);
                 //保存设置
                 SettingUtils.setFingerprintLock(enableFingerprintLock);
             } else {
@@ -306,13 +306,13 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
     }
 
     private void loadSwitchStates() {
-        binding.secondaryLockSwitch.setChecked(SettingUtils.isPrivacyLockEnabled());
-        binding.hideNotificationsSwitch.setChecked(SettingUtils.isHideNotifications());
-        binding.hideAmountsSwitch.setChecked(SettingUtils.isHideAmounts());
-        binding.fingerprintLockSwitch.setChecked(SettingUtils.isFingerprintEnabled());
-        binding.ledgerHiddenSwitch.setChecked(SettingUtils.isLedgerHidden());
-        binding.hideBalanceSwitch.setChecked(SettingUtils.isHideBalance());
-        binding.autoHideSwitch.setChecked(SettingUtils.isAutoHide());
+        binding.diaryPrivacySb.setChecked(SettingUtils.isPrivacyLockEnabled());
+        binding.notesPrivacySb.setChecked(SettingUtils.isHideNotifications());
+        binding.recordPrivacySb.setChecked(SettingUtils.isHideAmounts());
+        binding.fingerVerifiedSb.setChecked(SettingUtils.isFingerprintEnabled());
+        binding.ledgerPrivacySb.setChecked(SettingUtils.isLedgerHidden());
+        binding.propertyPrivacySb.setChecked(SettingUtils.isHideBalance());
+        binding.codeBookPrivacySb.setChecked(SettingUtils.isAutoHide());
     }
 
     public void loadRemotePrivacySettings() {

@@ -97,7 +97,7 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
       if (msg.what == UPDATE_TIME_WHAT) {
         Integer obj = (Integer) msg.obj;
         String time = DateUtil.formatSeconds(obj.intValue());
-        binding.tvTime.setText(time);
+        binding.textTime.setText(time);
       }
     }
   };
@@ -151,10 +151,10 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
         File file = new File(filePath);
         HttpParams params = new HttpParams();
         params.put("uid", SettingUtils.getUserId());
-        params.put("title", binding.tvName.getText());
+        params.put("title", binding.titleView.getText());
         params.put("recordTime", System.currentTimeMillis());
         params.put("length", recordedLength);
-        params.put("lockFlag", Integer.parseInt(StringUtils.objectToString(binding.ivLock.getTag())));
+        params.put("lockFlag", Integer.parseInt(StringUtils.objectToString(binding.btnLock.getTag())));
 
         ((PostRequest) XHttp.post(AppConstants.UPLOAD_RECORD_URL).D(SettingUtils.getToken()).params(params).G(true)
             .uploadFile("recordFile", file,
@@ -200,12 +200,12 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
 
   private void toggleLock(View view) {
     if (Utils.isClickAllowed()) {
-      if (Integer.parseInt(StringUtils.objectToString(binding.ivLock.getTag())) == 0) {
-        binding.ivLock.setImageResource(R.drawable.ic_icon_lock_full);
-        binding.ivLock.setTag(1);
+      if (Integer.parseInt(StringUtils.objectToString(binding.btnLock.getTag())) == 0) {
+        binding.btnLock.setImageResource(R.drawable.ic_icon_lock_full);
+        binding.btnLock.setTag(1);
       } else {
-        binding.ivLock.setImageResource(R.drawable.ic_icon_lock_unfull);
-        binding.ivLock.setTag(0);
+        binding.btnLock.setImageResource(R.drawable.ic_icon_lock_unfull);
+        binding.btnLock.setTag(0);
       }
     }
   }
@@ -226,11 +226,11 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
         previousFile.delete();
       }
     }
-    binding.btnRecord.setVisibility(View.GONE);
-    binding.btnStopRecord.setVisibility(View.VISIBLE);
-    binding.btnPlay.setVisibility(View.GONE);
-    binding.btnStopPlay.setVisibility(View.GONE);
-    binding.btnPlay.setEnabled(false);
+    binding.btnRecordOn.setVisibility(View.GONE);
+    binding.btnRecordOff.setVisibility(View.VISIBLE);
+    binding.btnActionOn.setVisibility(View.GONE);
+    binding.btnActionOff.setVisibility(View.GONE);
+    binding.btnActionOn.setEnabled(false);
     startRecorder();
     recording = true;
     recordThread = new Thread(new Runnable() {
@@ -245,28 +245,28 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
 
   private void stopRecording(View view) {
     recording = false;
-    binding.btnRecord.setVisibility(View.VISIBLE);
-    binding.btnStopRecord.setVisibility(View.GONE);
-    binding.btnPlay.setVisibility(View.VISIBLE);
+    binding.btnRecordOn.setVisibility(View.VISIBLE);
+    binding.btnRecordOff.setVisibility(View.GONE);
+    binding.btnActionOn.setVisibility(View.VISIBLE);
     binding.btnDelete.setVisibility(View.VISIBLE);
-    binding.btnPlay.setEnabled(true);
+    binding.btnActionOn.setEnabled(true);
     stopRecorder();
     hasRecording = true;
   }
 
   private void startPlayback(View view) {
-    binding.btnStopPlay.setVisibility(View.VISIBLE);
-    binding.btnStopPlay.setEnabled(true);
-    binding.btnPlay.setVisibility(View.GONE);
-    binding.btnRecord.setEnabled(false);
+    binding.btnActionOff.setVisibility(View.VISIBLE);
+    binding.btnActionOff.setEnabled(true);
+    binding.btnActionOn.setVisibility(View.GONE);
+    binding.btnRecordOn.setEnabled(false);
     binding.btnDelete.setEnabled(false);
     startPlayer();
   }
 
   private void stopPlayback(View view) {
-    binding.btnStopPlay.setVisibility(View.GONE);
-    binding.btnPlay.setVisibility(View.VISIBLE);
-    binding.btnRecord.setEnabled(true);
+    binding.btnActionOff.setVisibility(View.GONE);
+    binding.btnActionOn.setVisibility(View.VISIBLE);
+    binding.btnRecordOn.setEnabled(true);
     binding.btnDelete.setEnabled(true);
     stopPlayer();
   }
@@ -281,8 +281,8 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
     filePath = null;
     hasRecording = false;
     binding.btnDelete.setVisibility(View.GONE);
-    binding.btnPlay.setVisibility(View.GONE);
-    binding.tvTime.setText("00:00:00");
+    binding.btnActionOn.setVisibility(View.GONE);
+    binding.textTime.setText("00:00:00");
     XToastUtils.success("删除成功!");
   }
 
@@ -300,13 +300,13 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
     if (text.equals(oldName)) {
       dialog.dismiss();
     } else {
-      binding.tvName.setText(text);
+      binding.titleView.setText(text);
       dialog.dismiss();
     }
   }
 
   private void showRenameDialog() {
-    final String oldName = StringUtils.asString(binding.tvName.getText());
+    final String oldName = StringUtils.asString(binding.titleView.getText());
     final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
         .t(false)
         .l1("重命名")
@@ -326,8 +326,8 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
 
   @Override
   protected TitleBar initTitleBar() {
-    binding.btnBack.setOnClickListener(v -> onBackClick(v));
-    binding.btnSave.setOnClickListener(v -> saveRecord(v));
+    binding.commonToolbarBack.setOnClickListener(v -> onBackClick(v));
+    binding.commonToolbarComplete.setOnClickListener(v -> saveRecord(v));
     return null;
   }
 
@@ -349,9 +349,9 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
       player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mp) {
-          binding.btnStopPlay.setVisibility(View.GONE);
-          binding.btnPlay.setVisibility(View.VISIBLE);
-          binding.btnRecord.setEnabled(true);
+          binding.btnActionOff.setVisibility(View.GONE);
+          binding.btnActionOn.setVisibility(View.VISIBLE);
+          binding.btnRecordOn.setEnabled(true);
           binding.btnDelete.setEnabled(true);
           player.release();
           player = null;
@@ -475,18 +475,18 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
 
     String defaultName = "record_";
     defaultName = defaultName.concat(DateUtil.getCurrentCompactTime());
-    binding.tvName.setText(defaultName);
+    binding.titleView.setText(defaultName);
     if (SettingUtils.isPrivacyLockEnabled()) {
-      binding.ivLock.setVisibility(View.VISIBLE);
-      binding.ivLock.setOnClickListener(v -> toggleLock(v));
+      binding.btnLock.setVisibility(View.VISIBLE);
+      binding.btnLock.setOnClickListener(v -> toggleLock(v));
     } else {
-      binding.ivLock.setVisibility(View.GONE);
+      binding.btnLock.setVisibility(View.GONE);
     }
-    binding.tvName.setOnClickListener(v -> onNameClick(v));
-    binding.btnRecord.setOnClickListener(v -> startRecording(v));
-    binding.btnStopRecord.setOnClickListener(v -> stopRecording(v));
-    binding.btnPlay.setOnClickListener(v -> startPlayback(v));
-    binding.btnStopPlay.setOnClickListener(v -> stopPlayback(v));
+    binding.titleView.setOnClickListener(v -> onNameClick(v));
+    binding.btnRecordOn.setOnClickListener(v -> startRecording(v));
+    binding.btnRecordOff.setOnClickListener(v -> stopRecording(v));
+    binding.btnActionOn.setOnClickListener(v -> startPlayback(v));
+    binding.btnActionOff.setOnClickListener(v -> stopPlayback(v));
     binding.btnDelete.setOnClickListener(v -> showDeleteDialog(v));
 
 

@@ -21,15 +21,15 @@ public class RecordMainFragment_ViewBinding implements Unbinder {
   public RecordMainFragment_ViewBinding(RecordMainFragment target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.f(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.recyclerView = Utils.f(source, R.id.record_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.diaryStatefulLayout = Utils.f(source, R.id.record_stateful_layout, "field 'diaryStatefulLayout'", StatefulLayout.class);
-    target.refreshLayout = Utils.f(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.record_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.diaryStatefulLayout = Utils.findRequiredViewAsType(source, R.id.record_stateful_layout, "field 'diaryStatefulLayout'", StatefulLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     RecordMainFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -77,7 +77,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
 
     private void saveBirthday(Date date, View v) {
         String dateText = DateUtil.formatDate(date, "yyyy/MM/dd");
-        updateUserField("birthday", dateText, binding.birthdayText, null);
+        updateUserField("birthday", dateText, binding.userinfoBirthdayView, null);
     }
 
     private void confirmNickname(MaterialEditText nicknameEditText, int nickMaxCharacter, String nickname, MaterialDialog dialog, View v) {
@@ -91,7 +91,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
                 // 昵称没有变化，则直接关闭
                 dialog.dismiss();
             } else {
-                updateUserField("nickname", _text, binding.nicknameText, dialog);
+                updateUserField("nickname", _text, binding.userinfoNickname, dialog);
             }
 
         }
@@ -102,7 +102,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
         if (60 < _text.length()) {
             XToastUtils.warning("最多60个字符");
         } else {
-            updateUserField("signature", _text, binding.signatureText, dialog);
+            updateUserField("signature", _text, binding.userinfoSignature, dialog);
         }
     }
 
@@ -184,7 +184,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
             public void onClick(int position) {
                 if (Utils.isClickAllowed()) {
                     String[] professionList = ResUtils.getStringArray(R.array.profession);
-                    UserinfoFragment.this.updateUserField("profession", professionList[position], binding.professionText, bottomSheetDialog);
+                    UserinfoFragment.this.updateUserField("profession", professionList[position], binding.userinfoProfessionView, bottomSheetDialog);
                 }
             }
         });
@@ -222,7 +222,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
             @Override
             public void onClick(int position) {
                 if (Utils.isClickAllowed())
-                    updateUserField("sex", position, binding.sexText, bottomSheetDialog);
+                    updateUserField("sex", position, binding.userinfoSexView, bottomSheetDialog);
             }
         });
         adapter.refresh(Arrays.asList(ResUtils.getStringArray(R.array.sex)));
@@ -248,7 +248,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
      */
     private void showNicknameDialog() {
 
-        String nickname = StringUtils.asString(binding.nicknameText.getText());
+        String nickname = StringUtils.asString(binding.userinfoNickname.getText());
 
         // 弹出底部面板
         MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
@@ -379,7 +379,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
                     SettingUtils.setAvatar(photoUrl);
                     Glide.with(getContext())
                             .load(photoUrl)
-                            .into(binding.avatarImage);
+                            .into(binding.userinfoAvatar);
                     XToastUtils.toast("上传成功!");
                 }
             });
@@ -412,51 +412,51 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
                 if (photoUrl != null && !photoUrl.equals(""))
                     Glide.with(getContext())
                             .load(photoUrl)
-                            .into(binding.avatarImage);
+                            .into(binding.userinfoAvatar);
                 if (response.getRole() == 0) {
                     // 普通用户
-                    binding.nicknameText.setTextColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_icon));    // 设置昵称颜色
-                    binding.roleIcon.setVisibility(View.GONE);
-                    binding.nicknameRoleIcon.setVisibility(View.GONE);
-                    binding.vipInfoText.setText("您暂时不是会员");
-                    binding.vipInfoText.setTextColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle));
-                    binding.vipInfoLayout.setOnClickListener((v) -> showMembershipInfo(v));
+                    binding.userinfoNickname.setTextColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_icon));    // 设置昵称颜色
+                    binding.userinfoVipImg.setVisibility(View.GONE);
+                    binding.userinfoRole.setVisibility(View.GONE);
+                    binding.userinfoVipView.setText("您暂时不是会员");
+                    binding.userinfoVipView.setTextColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle));
+                    binding.userinfoVipLayout.setOnClickListener((v) -> showMembershipInfo(v));
                 } else if (role == 1) {
                     // vip
-                    binding.nicknameText.setTextColor(ResUtils.c(R.color.color_vip));   // 设置昵称颜色
-                    binding.roleIcon.setVisibility(View.VISIBLE);
-                    binding.nicknameRoleIcon.setVisibility(View.VISIBLE);
-                    binding.roleIcon.setImageResource(R.drawable.ic_icon_role_vip);
-                    binding.nicknameRoleIcon.setImageResource(R.drawable.ic_icon_role_vip);
+                    binding.userinfoNickname.setTextColor(ResUtils.c(R.color.color_vip));   // 设置昵称颜色
+                    binding.userinfoVipImg.setVisibility(View.VISIBLE);
+                    binding.userinfoRole.setVisibility(View.VISIBLE);
+                    binding.userinfoVipImg.setImageResource(R.drawable.ic_icon_role_vip);
+                    binding.userinfoRole.setImageResource(R.drawable.ic_icon_role_vip);
                     String vipDate = DateUtil.reformatDate(response.getVipTime(), "yyyy年M月d日");
                     if (vipDate == null)
-                        binding.vipInfoText.setText("你是普通员");
+                        binding.userinfoVipView.setText("你是普通员");
                     else
-                        binding.vipInfoText.setText("会员有效期" + vipDate);
-                    binding.vipInfoText.setTextColor(ResUtils.c(R.color.color_vip));
+                        binding.userinfoVipView.setText("会员有效期" + vipDate);
+                    binding.userinfoVipView.setTextColor(ResUtils.c(R.color.color_vip));
 
-                    binding.vipInfoLayout.setOnClickListener((v) -> showMembershipTip(v));
+                    binding.userinfoVipLayout.setOnClickListener((v) -> showMembershipTip(v));
                 } else if (role == 2) {
-                    binding.nicknameText.setTextColor(ResUtils.c(R.color.color_svip));
-                    binding.roleIcon.setVisibility(View.VISIBLE);
-                    binding.nicknameRoleIcon.setVisibility(View.VISIBLE);
-                    binding.roleIcon.setImageResource(R.drawable.ic_icon_role_svip);
-                    binding.nicknameRoleIcon.setImageResource(R.drawable.ic_icon_role_svip);
-                    binding.vipInfoText.setText("您是限量版永久会员");
-                    binding.vipInfoText.setTextColor(ResUtils.c(R.color.color_svip));
-                    binding.vipInfoLayout.setOnClickListener((v) -> {
+                    binding.userinfoNickname.setTextColor(ResUtils.c(R.color.color_svip));
+                    binding.userinfoVipImg.setVisibility(View.VISIBLE);
+                    binding.userinfoRole.setVisibility(View.VISIBLE);
+                    binding.userinfoVipImg.setImageResource(R.drawable.ic_icon_role_svip);
+                    binding.userinfoRole.setImageResource(R.drawable.ic_icon_role_svip);
+                    binding.userinfoVipView.setText("您是限量版永久会员");
+                    binding.userinfoVipView.setTextColor(ResUtils.c(R.color.color_svip));
+                    binding.userinfoVipLayout.setOnClickListener((v) -> {
                         if (Utils.isClickAllowed())
                             XToastUtils.info("您是限量版永久会员");
                     });
                 }
-                binding.nicknameText.setText(response.getNickname());   // 设置昵称内容
-                binding.signatureText.setText(response.getSignature());    // 设置签名内容
+                binding.userinfoNickname.setText(response.getNickname());   // 设置昵称内容
+                binding.userinfoSignature.setText(response.getSignature());    // 设置签名内容
                 if (response.getSex() != null)
-                    binding.sexText.setText(response.getSex() == 1 ? "男" : "女"); // 设置性别内容
-                binding.birthdayText.setText(response.getBirthday()); // 设置生日内容
-                binding.addressText.setText(response.getAddress()); // 设置地址内容
-                binding.professionText.setText(response.getProfession()); // 设置职业内容
-                binding.regTimeText.setText(DateUtil.formatMillis(response.getRegTime(), "yyyy/MM/dd"));
+                    binding.userinfoSexView.setText(response.getSex() == 1 ? "男" : "女"); // 设置性别内容
+                binding.userinfoBirthdayView.setText(response.getBirthday()); // 设置生日内容
+                binding.userinfoAddressView.setText(response.getAddress()); // 设置地址内容
+                binding.userinfoProfessionView.setText(response.getProfession()); // 设置职业内容
+                binding.userinfoRegistrationDateView.setText(DateUtil.formatMillis(response.getRegTime(), "yyyy/MM/dd"));
 
             }
 
@@ -478,16 +478,16 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
     }
 
     private void bindClickListeners() {
-        binding.avatarImage.setOnClickListener(v -> onAvatarClick(v));
-        binding.nicknameText.setOnClickListener(v -> onNicknameClick(v));
-        binding.nicknameRoleIcon.setOnClickListener(view -> Utils.isClickAllowed());    // 点击昵称右侧的会员图标，触发
-        binding.signatureText.setOnClickListener(v -> onSignatureClick(v));
-        binding.sexLayout.setOnClickListener(v -> onGenderClick(v));
-        binding.birthdayLayout.setOnClickListener(v -> onBirthdayClick(v));
-        binding.addressLayout.setOnClickListener(v -> onAddressClick(v));
-        binding.professionLayout.setOnClickListener(v -> onProfessionClick(v));
-        binding.vipInfoLayout.setOnClickListener(v -> Utils.isClickAllowed());    // 点击会员说明区域，触发
-        binding.vipEntryLayout.setOnClickListener(view -> Utils.isClickAllowed());    // 点击进入会员说明区域
+        binding.userinfoAvatar.setOnClickListener(v -> onAvatarClick(v));
+        binding.userinfoNickname.setOnClickListener(v -> onNicknameClick(v));
+        binding.userinfoRole.setOnClickListener(view -> Utils.isClickAllowed());    // 点击昵称右侧的会员图标，触发
+        binding.userinfoSignature.setOnClickListener(v -> onSignatureClick(v));
+        binding.userinfoSexLayout.setOnClickListener(v -> onGenderClick(v));
+        binding.userinfoBirthdayLayout.setOnClickListener(v -> onBirthdayClick(v));
+        binding.userinfoAddressLayout.setOnClickListener(v -> onAddressClick(v));
+        binding.userinfoProfessionLayout.setOnClickListener(v -> onProfessionClick(v));
+        binding.userinfoVipLayout.setOnClickListener(v -> Utils.isClickAllowed());    // 点击会员说明区域，触发
+        binding.userinfoVipRight.setOnClickListener(view -> Utils.isClickAllowed());    // 点击进入会员说明区域
     }
 
     private void onAvatarClick(View v) {
@@ -565,9 +565,9 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
 
 
         // 设置家乡
-        binding.addressText.setText(tx);
+        binding.userinfoAddressView.setText(tx);
 
-        updateUserField("address", tx, binding.addressText, null);
+        updateUserField("address", tx, binding.userinfoAddressView, null);
         return false;
     }
 
@@ -602,7 +602,7 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
                         // 上传头像
                         uploadAvatar(picPath);
                         BitmapUtil.saveJpeg(bitmap, getActivity().getExternalFilesDir("avatar").getAbsolutePath() + File.separator + SettingUtils.getUserId() + ".jpg");
-                        binding.avatarImage.setImageBitmap(bitmap);
+                        binding.userinfoAvatar.setImageBitmap(bitmap);
                     }
                 } catch (NullPointerException e) {
                     XToastUtils.warning("未获取剪切图片");

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.beldevex.timeliver.R;
 import com.beldevex.timeliver.adapter.LedgerBillRecycleAdapter;
-import com.beldevex.timeliver.bean.LedgerBillMonthEntity;
-import com.beldevex.timeliver.bean.LedgerBillYearEntity;
+import com.beldevex.timeliver.bean.BillMonthEntity;
+import com.beldevex.timeliver.bean.BillYearEntity;
 import com.beldevex.timeliver.core.BaseFragment;
 import com.beldevex.timeliver.databinding.FragmentLedgerBillBinding;
 import com.beldevex.timeliver.global.AppConstants;
@@ -37,7 +37,7 @@ import java.util.List;
 public class LedgerBillFragment extends BaseFragment<FragmentLedgerBillBinding> {
 
 
-    private void showMonthList(List<LedgerBillMonthEntity> billMonthList) {
+    private void showMonthList(List<BillMonthEntity> billMonthList) {
         //设置布局管理器
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -48,7 +48,7 @@ public class LedgerBillFragment extends BaseFragment<FragmentLedgerBillBinding> 
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new LedgerBillRecycleAdapter.OnItemClickListener() {
             @Override
-            public void onClick(LedgerBillMonthEntity monthEntity) {
+            public void onClick(BillMonthEntity monthEntity) {
                 Utils.isClickAllowed();
             }
         });
@@ -65,10 +65,10 @@ public class LedgerBillFragment extends BaseFragment<FragmentLedgerBillBinding> 
                 .D(SettingUtils.getToken())
                 .K(params)
                 .G(true)
-                .u(new SimpleCallBack<LedgerBillYearEntity>() {
+                .u(new SimpleCallBack<BillYearEntity>() {
 
                     @Override
-                    public void onSuccess(LedgerBillYearEntity billYear) throws Throwable {
+                    public void onSuccess(BillYearEntity billYear) throws Throwable {
 
                         double totalIncome = billYear.getTotalIncome();
                         double totalSpending = billYear.getTotalSpending();
@@ -77,7 +77,7 @@ public class LedgerBillFragment extends BaseFragment<FragmentLedgerBillBinding> 
                         binding.totalIncomeText.setText(FormatUtil.formatDefault(totalIncome));
                         binding.totalSpendingText.setText(FormatUtil.formatDefault(totalSpending));
 
-                        List<LedgerBillMonthEntity> billMonthList = billYear.getMonthEntityList();
+                        List<BillMonthEntity> billMonthList = billYear.getMonthEntityList();
                         if (billMonthList.size() > 0) {
                             showMonthList(billMonthList);
                             binding.emptyLayout.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class LedgerBillFragment extends BaseFragment<FragmentLedgerBillBinding> 
     @NonNull
     @Override
     protected FragmentLedgerBillBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentLedgerBillBinding.inflateAndAttach(inflater, container, false);
+        return FragmentLedgerBillBinding.inflate(inflater, container, false);
     }
 
     private void onBackClick(View v) {

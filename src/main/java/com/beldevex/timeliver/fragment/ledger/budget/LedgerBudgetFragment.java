@@ -14,7 +14,7 @@ import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.beldevex.timeliver.R;
 import com.beldevex.timeliver.adapter.LedgerBudgetSubclassListAdapter;
-import com.beldevex.timeliver.bean.LedgerBudgetBean;
+import com.beldevex.timeliver.bean.BudgetBean;
 import com.beldevex.timeliver.core.BaseFragment;
 import com.beldevex.timeliver.databinding.FragmentLedgerBudgetBinding;
 import com.beldevex.timeliver.global.AppConstants;
@@ -80,10 +80,10 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
         if (SettingUtils.getUserRole() > 0) {
             loadSubclassBudgets();
         }
-        binding.clearTotalBtn.setOnClickListener(this::onClearTotalClick);
-        binding.editTotalBtn.setOnClickListener(this::onEditTotalClick);
-        binding.helpBtn.setOnClickListener(this::onHelpClick);
-        binding.addSubclassBtn.setOnClickListener(this::onAddSubclassClick);
+        binding.clearTotalBudgetText.setOnClickListener(this::onClearTotalClick);
+        binding.editTotalBudgetText.setOnClickListener(this::onEditTotalClick);
+        binding.icIconQuestion.setOnClickListener(this::onHelpClick);
+        binding.addSubclassBudgetText.setOnClickListener(this::onAddSubclassClick);
     }
 
     private void onAddSubclassClick(View view) {
@@ -222,32 +222,32 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
                 .D(SettingUtils.getToken())
                 .K(httpParams)
                 .G(true)
-                .u(new SimpleCallBack<LedgerBudgetBean>() {
+                .u(new SimpleCallBack<BudgetBean>() {
                     @Override
-                    public void onSuccess(LedgerBudgetBean budget) throws Throwable {
+                    public void onSuccess(BudgetBean budget) throws Throwable {
                         if (budget.getBudgetNum() != null) {
                             double budgetNum = budget.getBudgetNum();
                             double spending = budget.getSpending() == null ? 0 : budget.getSpending();
                             double remainingBudget = budgetNum - spending;
-                            binding.totalBudgetNum.setText(FormatUtil.formatDefault(budgetNum));
-                            binding.spendingNum.setText(FormatUtil.formatDefault(spending));
-                            binding.remainingNum.setText(FormatUtil.formatDefault(remainingBudget));
+                            binding.budgetNumText.setText(FormatUtil.formatDefault(budgetNum));
+                            binding.budgetSpendingText.setText(FormatUtil.formatDefault(spending));
+                            binding.budgetRemainText.setText(FormatUtil.formatDefault(remainingBudget));
 
-                            binding.editTotalBtn.setTag(budget.getId());
+                            binding.editTotalBudgetText.setTag(budget.getId());
 
                             if (remainingBudget >= 0) {
-                                binding.remainingLabel.setText("剩余预算:");
-                                binding.budgetProgress.setEndProgress(MathUtil.remainingPercent(budgetNum, spending));
-                                binding.budgetProgress.l();
+                                binding.budgetFlagText.setText("剩余预算:");
+                                binding.totalBudgetCircleProgress.setEndProgress(MathUtil.remainingPercent(budgetNum, spending));
+                                binding.totalBudgetCircleProgress.l();
                             } else {
-                                binding.remainingLabel.setText("预算超支:");
-                                binding.budgetProgress.setEndProgress(0f);
+                                binding.budgetFlagText.setText("预算超支:");
+                                binding.totalBudgetCircleProgress.setEndProgress(0f);
                             }
                         } else {
-                            binding.totalBudgetNum.setText("0.00");
-                            binding.spendingNum.setText("0.00");
-                            binding.remainingNum.setText("0.00");
-                            binding.budgetProgress.setEndProgress(0f);
+                            binding.budgetNumText.setText("0.00");
+                            binding.budgetSpendingText.setText("0.00");
+                            binding.budgetRemainText.setText("0.00");
+                            binding.totalBudgetCircleProgress.setEndProgress(0f);
                         }
                     }
 
@@ -271,15 +271,15 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
                 .D(SettingUtils.getToken())
                 .K(httpParams)
                 .G(true)
-                .u(new SimpleCallBack<List<LedgerBudgetBean>>() {
+                .u(new SimpleCallBack<List<BudgetBean>>() {
                     @Override
-                    public void onSuccess(List<LedgerBudgetBean> budgetList) throws Throwable {
+                    public void onSuccess(List<BudgetBean> budgetList) throws Throwable {
                         if (budgetList != null && budgetList.size() > 0) {
                             showSubclassList(budgetList);
-                            binding.emptyView.setVisibility(View.GONE);
+                            binding.emptyLayout.setVisibility(View.GONE);
                             binding.refreshLayout.setVisibility(View.VISIBLE);
                         } else {
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.emptyLayout.setVisibility(View.VISIBLE);
                             binding.refreshLayout.setVisibility(View.GONE);
                         }
                         binding.refreshLayout.H();
@@ -297,7 +297,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
     /**
      * 展示分类预算列表
      */
-    private void showSubclassList(List<LedgerBudgetBean> budgetList) {
+    private void showSubclassList(List<BudgetBean> budgetList) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());// 创建布局管理
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -306,7 +306,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
 
         adapter.setOnItemClickListener(new LedgerBudgetSubclassListAdapter.OnItemClickListener() {
             @Override
-            public void onClick(LedgerBudgetBean item) {
+            public void onClick(BudgetBean item) {
                 if (Utils.isClickAllowed()) {
                     double remainingBudget = MathUtil.getRemainingBudget(item.getBudgetNum(), item.getSpending());
                     String subclassType = DataProvider.ledgerTypeNames[0][item.getLedgerType()];
@@ -323,7 +323,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
             }
 
             @Override
-            public void onLongClick(LedgerBudgetBean item) {
+            public void onLongClick(BudgetBean item) {
                 if (Utils.isClickAllowed()) {
                     new MaterialDialog.Builder(getContext())
                             .e0(R.array.ledger_long_press)
@@ -389,7 +389,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
         }
     }
 
-    private void saveSubclassBudget(EditText budgetNumTxt, LedgerBudgetBean sBudget, MaterialDialog dialog, View
+    private void saveSubclassBudget(EditText budgetNumTxt, BudgetBean sBudget, MaterialDialog dialog, View
             view) {
         KeyboardUtils.k(view);
         String budgetNumStr = StringUtils.asString(budgetNumTxt.getText());
@@ -429,15 +429,15 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
                 .u(new SimpleCallBack<Object>() {
                     @Override
                     public void onSuccess(Object result) throws Throwable {
-                        binding.editTotalBtn.setTag(null);
-                        binding.totalBudgetNum.setText("0.00");
-                        binding.spendingNum.setText("0.00");
-                        binding.remainingNum.setText("0.00");
-                        binding.budgetProgress.setEndProgress(0f);
+                        binding.editTotalBudgetText.setTag(null);
+                        binding.budgetNumText.setText("0.00");
+                        binding.budgetSpendingText.setText("0.00");
+                        binding.budgetRemainText.setText("0.00");
+                        binding.totalBudgetCircleProgress.setEndProgress(0f);
 
-                        binding.remainingLabel.setText("剩余预算:");
-                        binding.budgetProgress.setEndProgress(0f);
-                        binding.budgetProgress.l();
+                        binding.budgetFlagText.setText("剩余预算:");
+                        binding.totalBudgetCircleProgress.setEndProgress(0f);
+                        binding.totalBudgetCircleProgress.l();
 
                         loadSubclassBudgets();
                     }
@@ -451,7 +451,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
     }
 
 
-    private void showSubclassBudgetDialog(LedgerBudgetBean item) {
+    private void showSubclassBudgetDialog(BudgetBean item) {
         String typeName = item.getTypeName();
         String titleName = typeName.concat("月预算");
         MaterialDialog editTotalDialog = new MaterialDialog.Builder(getActivity())
@@ -505,7 +505,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
         });
     }
 
-    private void showDeleteConfirm(LedgerBudgetBean item) {
+    private void showDeleteConfirm(BudgetBean item) {
         new MaterialDialog
                 .Builder(getContext())
                 .C("确认删除")
@@ -521,7 +521,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
                 .f1();
     }
 
-    private void deleteSubclassBudget(LedgerBudgetBean item, MaterialDialog dialog, DialogAction which) {
+    private void deleteSubclassBudget(BudgetBean item, MaterialDialog dialog, DialogAction which) {
         XHttp.L(AppConstants.URL_DELETE_SUBCLASS_BUDGET)
                 .D(SettingUtils.getToken())
                 .K(new HttpParams().put("id", item.getId()))

@@ -160,26 +160,26 @@ public class LedgerChartFragment extends BaseFragment<FragmentLedgerChartBinding
                         List<AxisValue> value = new ArrayList<>();
                         for (int i = 1; i <= response.size(); i++) {
                             pointValues.add(new PointValue(i, response.get(i)));
-                            value.add(new AxisValue(i).d(String.valueOf(i)));
+                            value.add(new AxisValue(i).setLabel(String.valueOf(i)));
                         }
                         Line line = new Line(pointValues);// 用line绘制
-                        line.t(ChartUtils.e());
-                        line.A(false);
-                        line.u(false);
-                        line.y(true);
-                        line.x(true);
+                        line.setColor(ChartUtils.pickColor());
+                        line.setHasPoints(false);
+                        line.setCubic(false);
+                        line.setHasLabelsOnlyForSelected(true);
+                        line.setHasLabels(true);
                         List<Line> lines = new ArrayList<Line>();
                         lines.add(line);
                         LineChartData data = new LineChartData();
-                        Axis axisX = new Axis(value).s(true);
-                        axisX.y(month);
-                        axisX.z(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle));
-                        Axis axisY = new Axis().s(true);
-                        axisY.z(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle));
-                        axisY.y("金额");
-                        data.s(axisX);
-                        data.l(axisY);
-                        data.A(lines);
+                        Axis axisX = new Axis(value).setHasLines(true);
+                        axisX.setName(month);
+                        axisX.setTextColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle));
+                        Axis axisY = new Axis().setHasLines(true);
+                        axisY.setTextColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle));
+                        axisY.setName("金额");
+                        data.setAxisXBottom(axisX);
+                        data.setAxisYLeft(axisY);
+                        data.setLines(lines);
                         binding.lineChart.setZoomEnabled(true);
                         binding.lineChart.setZoomType(ZoomType.HORIZONTAL);
                         binding.lineChart.setLineChartData(data);
@@ -199,16 +199,16 @@ public class LedgerChartFragment extends BaseFragment<FragmentLedgerChartBinding
     private void renderPieChart(List<LedgerChartData> data) {
         List<SliceValue> values = new ArrayList<>();
         for (LedgerChartData pieData : data) {
-            SliceValue sliceValue = new SliceValue(pieData.getDataNum().floatValue(), ChartUtils.e());
-            sliceValue.i(pieData.getDataName());
+            SliceValue sliceValue = new SliceValue(pieData.getDataNum().floatValue(), ChartUtils.pickColor());
+            sliceValue.setLabel(pieData.getDataName());
             values.add(sliceValue);
         }
         PieChartData pieChartData = new PieChartData(values);
         // 饼图显示选项
-        pieChartData.a0(true);
-        pieChartData.b0(false);
-        pieChartData.c0(true);
-        pieChartData.Z(false);
+        pieChartData.setHasLabels(true);
+        pieChartData.setHasLabelsOnlyForSelected(false);
+        pieChartData.setHasLabelsOutside(true);
+        pieChartData.setHasCenterCircle(false);
         binding.pieChart.setCircleFillRatio(0.7f);
         binding.pieChart.setPieChartData(pieChartData);
     }
@@ -222,21 +222,21 @@ public class LedgerChartFragment extends BaseFragment<FragmentLedgerChartBinding
         for (int i = 0; i < data.size(); i++) {
             LedgerChartData pieData = data.get(i);
             List<SubcolumnValue> subcolumnValues = new ArrayList<>();
-            subcolumnValues.add(new SubcolumnValue(pieData.getDataNum().floatValue(), ChartUtils.e()));
+            subcolumnValues.add(new SubcolumnValue(pieData.getDataNum().floatValue(), ChartUtils.pickColor()));
             Column column = new Column(subcolumnValues);
-            column.g(true);
-            aValues.add(new AxisValue(i).d(pieData.getDataName()));
-            column.h(true);
+            column.setHasLabels(true);
+            aValues.add(new AxisValue(i).setLabel(pieData.getDataName()));
+            column.setHasLabelsOnlyForSelected(true);
             columns.add(column);
         }
         ColumnChartData columnChartData = new ColumnChartData(columns);
         Axis axisX = new Axis(aValues);
         Axis axisY = new Axis();
-        axisY.y("金额");
-        axisX.z(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle));
-        axisY.z(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle));
-        columnChartData.s(axisX);
-        columnChartData.l(axisY);
+        axisY.setName("金额");
+        axisX.setTextColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle));
+        axisY.setTextColor(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle));
+        columnChartData.setAxisXBottom(axisX);
+        columnChartData.setAxisYLeft(axisY);
         binding.columnChart.setZoomEnabled(true);
         binding.columnChart.setZoomType(ZoomType.HORIZONTAL);
         binding.columnChart.setColumnChartData(columnChartData);

@@ -36,7 +36,7 @@ import com.beldevex.timeliver.core.fingerprint.KeyguardLockScreenManager;
 import com.beldevex.timeliver.fragment.ledger.bill.LedgerBillFragment;
 import com.beldevex.timeliver.fragment.ledger.budget.LedgerBudgetFragment;
 import com.beldevex.timeliver.fragment.ledger.preview.LedgerIncomeFragment;
-import com.beldevex.timeliver.fragment.ledger.preview.LedgerPreviewFragment;
+import com.beldevex.timeliver.fragment.ledger.LedgerPreviewFragment;
 import com.beldevex.timeliver.fragment.ledger.preview.LedgerSpendingFragment;
 import com.beldevex.timeliver.fragment.ledger.property.LedgerPropertyFragment;
 import com.beldevex.timeliver.global.AppConstants;

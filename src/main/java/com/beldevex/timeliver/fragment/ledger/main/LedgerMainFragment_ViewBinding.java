@@ -36,21 +36,21 @@ public class LedgerMainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.f(source, R.id.checklist_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.stickyContainer = Utils.f(source, R.id.sticky_container, "field 'stickyContainer'", StickyHeadContainer.class);
-    target.dateYearView = Utils.f(source, R.id.date_year, "field 'dateYearView'", TextView.class);
-    target.dateMonthView = Utils.f(source, R.id.date_month, "field 'dateMonthView'", TextView.class);
-    target.stickyMonthView = Utils.f(source, R.id.sticky_month, "field 'stickyMonthView'", TextView.class);
-    target.stickyWeekView = Utils.f(source, R.id.sticky_week, "field 'stickyWeekView'", TextView.class);
-    target.stickyIncomeFlagView = Utils.f(source, R.id.sticky_income_flag, "field 'stickyIncomeFlagView'", TextView.class);
-    target.stickyIncomeView = Utils.f(source, R.id.sticky_income, "field 'stickyIncomeView'", TextView.class);
-    target.stickySpendingFlagView = Utils.f(source, R.id.sticky_spending_flag, "field 'stickySpendingFlagView'", TextView.class);
-    target.stickySpendingView = Utils.f(source, R.id.sticky_spending, "field 'stickySpendingView'", TextView.class);
-    target.totalIncomeView = Utils.f(source, R.id.total_income, "field 'totalIncomeView'", TextView.class);
-    target.totalSpendingView = Utils.f(source, R.id.total_spending, "field 'totalSpendingView'", TextView.class);
-    target.statefulLayout = Utils.f(source, R.id.stateful_layout, "field 'statefulLayout'", StatefulLayout.class);
-    target.refreshLayout = Utils.f(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    view = Utils.e(source, R.id.ledger_income_detail, "method 'viewOnClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.checklist_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.stickyContainer = Utils.findRequiredViewAsType(source, R.id.sticky_container, "field 'stickyContainer'", StickyHeadContainer.class);
+    target.dateYearView = Utils.findRequiredViewAsType(source, R.id.date_year, "field 'dateYearView'", TextView.class);
+    target.dateMonthView = Utils.findRequiredViewAsType(source, R.id.date_month, "field 'dateMonthView'", TextView.class);
+    target.stickyMonthView = Utils.findRequiredViewAsType(source, R.id.sticky_month, "field 'stickyMonthView'", TextView.class);
+    target.stickyWeekView = Utils.findRequiredViewAsType(source, R.id.sticky_week, "field 'stickyWeekView'", TextView.class);
+    target.stickyIncomeFlagView = Utils.findRequiredViewAsType(source, R.id.sticky_income_flag, "field 'stickyIncomeFlagView'", TextView.class);
+    target.stickyIncomeView = Utils.findRequiredViewAsType(source, R.id.sticky_income, "field 'stickyIncomeView'", TextView.class);
+    target.stickySpendingFlagView = Utils.findRequiredViewAsType(source, R.id.sticky_spending_flag, "field 'stickySpendingFlagView'", TextView.class);
+    target.stickySpendingView = Utils.findRequiredViewAsType(source, R.id.sticky_spending, "field 'stickySpendingView'", TextView.class);
+    target.totalIncomeView = Utils.findRequiredViewAsType(source, R.id.total_income, "field 'totalIncomeView'", TextView.class);
+    target.totalSpendingView = Utils.findRequiredViewAsType(source, R.id.total_spending, "field 'totalSpendingView'", TextView.class);
+    target.statefulLayout = Utils.findRequiredViewAsType(source, R.id.stateful_layout, "field 'statefulLayout'", StatefulLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.ledger_income_detail, "method 'viewOnClick'");
     incomeDetailButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class LedgerMainFragment_ViewBinding implements Unbinder {
         target.viewOnClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.ledger_spending_detail, "method 'viewOnClick'");
+    view = Utils.findRequiredView(source, R.id.ledger_spending_detail, "method 'viewOnClick'");
     spendingDetailButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class LedgerMainFragment_ViewBinding implements Unbinder {
         target.viewOnClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.ledger_date_picker, "method 'viewOnClick'");
+    view = Utils.findRequiredView(source, R.id.ledger_date_picker, "method 'viewOnClick'");
     datePickerButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class LedgerMainFragment_ViewBinding implements Unbinder {
         target.viewOnClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.module_budget, "method 'viewOnClick'");
+    view = Utils.findRequiredView(source, R.id.module_budget, "method 'viewOnClick'");
     budgetButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class LedgerMainFragment_ViewBinding implements Unbinder {
         target.viewOnClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.module_bill, "method 'viewOnClick'");
+    view = Utils.findRequiredView(source, R.id.module_bill, "method 'viewOnClick'");
     billButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class LedgerMainFragment_ViewBinding implements Unbinder {
         target.viewOnClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.module_property, "method 'viewOnClick'");
+    view = Utils.findRequiredView(source, R.id.module_property, "method 'viewOnClick'");
     propertyButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

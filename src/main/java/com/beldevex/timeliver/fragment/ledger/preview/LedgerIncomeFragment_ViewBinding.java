@@ -22,11 +22,11 @@ public class LedgerIncomeFragment_ViewBinding implements Unbinder {
   public LedgerIncomeFragment_ViewBinding(LedgerIncomeFragment target, View view) {
     this.target = target;
 
-    target.titleBar = Utils.f(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.totalNum = Utils.f(view, R.id.total_num, "field 'totalNum'", TextView.class);
-    target.orderBtn = Utils.f(view, R.id.order_btn, "field 'orderBtn'", SegmentTabLayout.class);
-    target.recyclerView = Utils.f(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.statefulLayout = Utils.f(view, R.id.stateful_layout, "field 'statefulLayout'", StatefulLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.totalNum = Utils.findRequiredViewAsType(view, R.id.total_num, "field 'totalNum'", TextView.class);
+    target.orderBtn = Utils.findRequiredViewAsType(view, R.id.order_btn, "field 'orderBtn'", SegmentTabLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.statefulLayout = Utils.findRequiredViewAsType(view, R.id.stateful_layout, "field 'statefulLayout'", StatefulLayout.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.orhanobut.logger.Logger;
 import com.beldevex.timeliver.R;
-import com.beldevex.timeliver.adapter.LedgerPropertyAgentRecyclerAdapter;
-import com.beldevex.timeliver.bean.LedgerPropertyAgentEntity;
+import com.beldevex.timeliver.adapter.AgentPropertyRecyclerAdapter;
+import com.beldevex.timeliver.bean.AgentPropertyEntity;
 import com.beldevex.timeliver.core.BaseFragment;
 import com.beldevex.timeliver.databinding.FragmentLedgerPropertyAgentBinding;
 import com.beldevex.timeliver.global.AppConstants;
@@ -83,7 +83,7 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
      */
     private void loadAgentList() {
         PostRequest request = (XHttp.L(AppConstants.LEDGER_PROPERTY_AGENT_LIST_URL).D(SettingUtils.getToken()));
-        request.u(new SimpleCallBack<List<LedgerPropertyAgentEntity>>() {
+        request.u(new SimpleCallBack<List<AgentPropertyEntity>>() {
             @Override
             public void onError(ApiException e) {
                 binding.refreshLayout.H();
@@ -91,7 +91,7 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
             }
 
             @Override
-            public void onSuccess(List<LedgerPropertyAgentEntity> response) throws Throwable {
+            public void onSuccess(List<AgentPropertyEntity> response) throws Throwable {
                 if(response != null && response.size()>0) {
                     showAgentList(response);
                     binding.emptyLayout.setVisibility(View.GONE); // 关闭显示空白页面
@@ -108,15 +108,15 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
     /**
      * 显示代理资产列表
      */
-    private void showAgentList(List<LedgerPropertyAgentEntity> response) {
+    private void showAgentList(List<AgentPropertyEntity> response) {
         LinearLayoutManager layoutmanager = new LinearLayoutManager(getContext());
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutmanager);
-        LedgerPropertyAgentRecyclerAdapter mLedgerPropertyListRecyclerAdapter = new LedgerPropertyAgentRecyclerAdapter();
+        AgentPropertyRecyclerAdapter mLedgerPropertyListRecyclerAdapter = new AgentPropertyRecyclerAdapter();
         binding.recyclerView.setAdapter(mLedgerPropertyListRecyclerAdapter);
-        mLedgerPropertyListRecyclerAdapter.setOnItemClickListener(new LedgerPropertyAgentRecyclerAdapter.OnItemClickListener() {
+        mLedgerPropertyListRecyclerAdapter.setOnItemClickListener(new AgentPropertyRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onLongClick(LedgerPropertyAgentEntity x) {
+            public void onLongClick(AgentPropertyEntity x) {
                 // 长按事件
                 if (Utils.isClickAllowed()) {
                     new MaterialDialog.Builder(getContext())
@@ -147,7 +147,7 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
     /**
      * 编辑代理资产
      */
-    private void showEditAgentDialog(LedgerPropertyAgentEntity entity) {
+    private void showEditAgentDialog(AgentPropertyEntity entity) {
         MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .t(true)
                 .l1("修改代理资产")
@@ -212,7 +212,7 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
     /**
      * 提交代理资产编辑信息
      */
-    private void submitEditAgent(EditText nameEdt, EditText numEdit, EditText remarkEdt, LedgerPropertyAgentEntity entity, MaterialDialog dialog, View v) {
+    private void submitEditAgent(EditText nameEdt, EditText numEdit, EditText remarkEdt, AgentPropertyEntity entity, MaterialDialog dialog, View v) {
         HttpParams params = new HttpParams();
         if (Utils.isClickAllowed()) {
             String name = StringUtils.asString(nameEdt.getText());
@@ -253,7 +253,7 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
     /**
      * 删除代理资产
      */
-    private void deleteAgent(LedgerPropertyAgentEntity x, MaterialDialog dialog, DialogAction action) {
+    private void deleteAgent(AgentPropertyEntity x, MaterialDialog dialog, DialogAction action) {
         HttpParams params = new HttpParams();
         params.put("id", x.getId());
         PostRequest request = (XHttp.L(AppConstants.LEDGER_PROPERTY_AGENT_DELETE_URL).D(SettingUtils.getToken()).K(params));
@@ -271,7 +271,7 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
         });
     }
 
-    private void showDeleteConfirmDialog(LedgerPropertyAgentEntity x) {
+    private void showDeleteConfirmDialog(AgentPropertyEntity x) {
         new MaterialDialog.Builder(getContext())
                 .C("确认删除")
                 .D(ThemeUtil.getAttrColor(getContext(), R.attr.color_text_middle))

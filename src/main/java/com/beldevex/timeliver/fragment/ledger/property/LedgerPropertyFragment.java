@@ -269,8 +269,8 @@ public class LedgerPropertyFragment extends BaseFragment<FragmentLedgerPropertyB
         LedgerPropertyStickyItem stickyItem = stickyAdapter.getItem(position);
         if (stickyItem != null) {
             LedgerPropertyStickyTitle stickyTitle = stickyItem.getStickyTitle();
-            binding.itemStickyPropertyTitle.propertyTitle.setText(DataProvider.propertyNames[stickyTitle.getPropertyType()]);
-            binding.itemStickyPropertyTitle.propertyNum.setText(FormatUtil.formatDefault(stickyTitle.getPropertyNum()));
+            binding.itemStickyPropertyTitle.propertyTypeTitle.setText(DataProvider.propertyNames[stickyTitle.getPropertyType()]);
+            binding.itemStickyPropertyTitle.propertyNumTitle.setText(FormatUtil.formatDefault(stickyTitle.getPropertyNum()));
         }
     }
 
