@@ -1,12 +1,15 @@
 package com.beldevex.timeliver;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.beldevex.timeliver.server.TimeliverServer;
@@ -14,6 +17,7 @@ import com.beldevex.timeliver.server.User;
 import com.beldevex.timeliver.utils.SettingUtils;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xpage.base.XPageActivity;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The real app (MyApp from the manifest) talking to the server stand-in started on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +90,41 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** A click after the click guard's interval. */
+    protected void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    /** The dialog shown last. */
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The view under root showing that text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing that text in the latest dialog. */
+    protected void clickInDialog(String text) {
+        View view = withText(dialog().getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in the dialog", view);
+        click(view);
     }
 
     /** Text of a TextView. */

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.beldevex.timeliver.R;
+import com.beldevex.timeliver.activity.LoginActivity;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -41,7 +42,7 @@ public class Utils {
     }
 
     public static void openLoginPage(Activity activity) {
-        activity.startActivity(new Intent().setClassName(activity, "com.beldevex.timeliver.activity.LoginActivity")); // TEMP-CYCLE
+        activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 
     /**

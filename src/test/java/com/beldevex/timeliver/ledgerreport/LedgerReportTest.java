@@ -74,7 +74,7 @@ abstract class LedgerReportTest extends AppTest {
     }
 
     /** Types the amount into the budget dialog shown last and confirms it. */
-    protected static void enterBudget(String amount) {
+    protected void enterBudget(String amount) {
         View dialog = dialogView();
         ((EditText) dialog.findViewById(R.id.ledger_total_budget_num)).setText(amount);
         click(dialog.findViewById(R.id.confirm_btn));
@@ -87,16 +87,10 @@ abstract class LedgerReportTest extends AppTest {
     }
 
     /** Clicks the view under root that shows the text. */
-    protected static void clickText(View root, String text) {
+    protected void clickText(View root, String text) {
         View view = find(root, text);
         assertNotNull("nothing shows " + text, view);
         click(view);
-    }
-
-    /** A click after the click guard's interval. */
-    protected static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
     }
 
     protected static void longClick(View view) {

@@ -42,7 +42,7 @@ public class PaymentOrderFragment extends BaseFragment<FragmentPaymentOrderBindi
         if (Utils.isClickAllowed() == false) {
             return;
         }
-        if (binding.cbWechatPay.isChecked()) {
+        if (binding.wechatPayScb.isChecked()) {
             showProgress("正在请求微信支付~");
             HttpParams params = new HttpParams();
             params.put("uid", SettingUtils.getUserId());
@@ -104,7 +104,7 @@ public class PaymentOrderFragment extends BaseFragment<FragmentPaymentOrderBindi
         if (Utils.isClickAllowed() == false) {
             return;
         }
-        binding.cbWechatPay.setChecked(true);
+        binding.wechatPayScb.setChecked(true);
     }
 
 
@@ -139,9 +139,9 @@ public class PaymentOrderFragment extends BaseFragment<FragmentPaymentOrderBindi
 
     @Override
     protected void initListeners() {
-        binding.layoutWechatPay.setOnClickListener(this::selectWechatPay);
+        binding.payForWechat.setOnClickListener(this::selectWechatPay);
 
-        binding.btnPay.setOnClickListener(this::submitWechatPay);
+        binding.payBtn.setOnClickListener(this::submitWechatPay);
     }
 
     @Override
@@ -152,10 +152,10 @@ public class PaymentOrderFragment extends BaseFragment<FragmentPaymentOrderBindi
             this.priceId = bundle.getString("price_id");
             String priceDetail = bundle.getString("price_detail");
             String presentPrice = bundle.getString("present_price");
-            binding.tvPriceDetail.setText(priceDetail);
-            binding.tvPresentPrice.setText(presentPrice);
+            binding.vipName.setText(priceDetail);
+            binding.vipPrice.setText(presentPrice);
         }
 
-        binding.cbWechatPay.setChecked(true);
+        binding.wechatPayScb.setChecked(true);
     }
 }

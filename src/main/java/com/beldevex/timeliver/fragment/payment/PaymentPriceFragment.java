@@ -98,7 +98,7 @@ public class PaymentPriceFragment extends BaseFragment<FragmentPaymentPriceBindi
 
     @Override
     protected void initListeners() {
-        binding.tvVipProtocol.setOnClickListener(this::openVipProtocol);
+        binding.vipProtocolView.setOnClickListener(this::openVipProtocol);
     }
 
     @Override

@@ -189,9 +189,9 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
             records.clear();
             records.addAll(result);
             showRecords(records);
-            binding.statusLayout.showContent();
+            binding.statefulLayout.showContent();
         } else {
-            binding.statusLayout.showEmpty();
+            binding.statefulLayout.showEmpty();
         }
     }
 

@@ -29,6 +29,7 @@ public class WechatPayTools {
         PayReq req = new PayReq();
         req.appId = appId;
         req.partnerId = partnerId;
+        // 订单由服务端生成，以订单号作预支付标识交给微信
         req.prepayId = model.getOut_trade_no();
         req.packageValue = "Sign=WXPay";
         req.nonceStr = UUID.randomUUID().toString().replace("-", "");

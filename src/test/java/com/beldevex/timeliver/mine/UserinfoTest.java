@@ -1,0 +1,149 @@
+package com.beldevex.timeliver.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldevex.timeliver.R;
+import com.beldevex.timeliver.activity.PictureCuttingActivity;
+import com.beldevex.timeliver.databinding.FragmentUserinfoBinding;
+import com.beldevex.timeliver.fragment.userinfo.UserinfoFragment;
+import com.beldevex.timeliver.server.User;
+import com.beldevex.timeliver.utils.SettingUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.edittext.MultiLineEditText;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+public class UserinfoTest extends MinePageTest {
+
+    private User user;
+    private UserinfoFragment page;
+    private FragmentUserinfoBinding views;
+
+    @Before
+    public void openProfile() {
+        user = login("13800000012");
+        user.signature = "旧签名";
+        user.sex = 1;
+        user.profession = "教师";
+        page = openPage(UserinfoFragment.class, null);
+        views = FragmentUserinfoBinding.bind(page.requireView());
+        waitFor(() -> text(views.userinfoNickname).equals("用户0012"));
+    }
+
+    @Test
+    public void showsProfileAndChangesNicknameAndSignature() {
+        assertEquals("旧签名", text(views.userinfoSignature));
+        assertEquals("男", text(views.userinfoSexView));
+        assertEquals("教师", text(views.userinfoProfessionView));
+
+        click(views.userinfoNickname);
+        Dialog dialog = dialog();
+        type(dialog, R.id.dialog_edit_text, "新昵称");
+        click(dialog.findViewById(R.id.confirm_btn));
+        waitFor(() -> "新昵称".equals(user.nickname));
+        waitFor(() -> !dialog.isShowing());
+        assertEquals("新昵称", text(views.userinfoNickname));
+        assertEquals("新昵称", SettingUtils.getNickname());
+
+        click(views.userinfoSignature);
+        ((MultiLineEditText) dialog().findViewById(R.id.dialog_edit_text)).setContentText("新的签名");
+        click(dialog().findViewById(R.id.confirm_btn));
+        waitFor(() -> text(views.userinfoSignature).equals("新的签名"));
+        assertEquals("新的签名", user.signature);
+    }
+
+    @Test
+    public void nicknameOverItsMaximumIsRefused() {
+        click(views.userinfoNickname);
+        type(dialog(), R.id.dialog_edit_text, "一二三四五六七八九十一二三四五六七八九十一");
+        click(dialog().findViewById(R.id.confirm_btn));
+        assertEquals("最多20个字符", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户0012", user.nickname);
+    }
+
+    @Test
+    public void sexBirthdayAndAddressArePicked() {
+        click(views.userinfoSexLayout);
+        click(row((RecyclerView) dialog().findViewById(R.id.recyclerView), 0).itemView);
+        waitFor(() -> text(views.userinfoSexView).equals("女"));
+        assertEquals(Integer.valueOf(0), user.sex);
+
+        click(views.userinfoBirthdayLayout);
+        Dialog picker = dialog();
+        ViewGroup wheels = (ViewGroup) find(root(picker), NumberPicker.class).getParent();
+        ((NumberPicker) wheels.getChildAt(0)).setValue(1990);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(1);     // a label after each wheel
+        ((NumberPicker) wheels.getChildAt(4)).setValue(1);
+        click(find(root(picker), "确定"));
+        waitFor(() -> "1990/01/01".equals(user.birthday));
+
+        click(views.userinfoAddressLayout);
+        picker = dialog();
+        ((NumberPicker) find(root(picker), NumberPicker.class)).setValue(2);
+        click(find(root(picker), "确定"));
+        waitFor(() -> "广东省 · 广州市".equals(user.address));
+        assertEquals("广东省 · 广州市", text(views.userinfoAddressView));
+        waitFor(() -> text(views.userinfoBirthdayView).equals("1990/01/01"));
+    }
+
+    @Test
+    public void avatarIsCroppedAndUploaded() throws Exception {
+        File picture = new File(page.requireContext().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity container = page.requireActivity();
+        click(views.userinfoAvatar);
+        ShadowActivity.IntentForResult selector = shadowOf(container).getNextStartedActivityForResult();
+        assertNotNull(selector);
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(picture.getAbsolutePath());
+        shadowOf(container).receiveResult(selector.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        idle();
+
+        Intent cutting = shadowOf(container).getNextStartedActivityForResult().intent;
+        assertEquals(PictureCuttingActivity.class.getName(), cutting.getComponent().getClassName());
+        PictureCuttingActivity cutter = Robolectric.buildActivity(PictureCuttingActivity.class, cutting).setup().get();
+        click(cutter.findViewById(R.id.picture_cutting_done_btn));
+        click(cutter.findViewById(R.id.picture_cutting_ok_btn));
+        assertTrue(cutter.isFinishing());
+        Intent result = shadowOf(cutter).getResultIntent();
+        assertEquals(1, result.getIntExtra("cuttingType", 0));
+
+        shadowOf(container).receiveResult(cutting, shadowOf(cutter).getResultCode(), result);
+        waitFor(() -> user.avatar.startsWith(server.getBaseUrl() + "files/"));
+        assertEquals(user.avatar, SettingUtils.getUserAvatar());
+    }
+
+    @Test
+    public void vipEntryOfAPlainUserShowsTheMembershipNotice() {
+        click(views.userinfoVipLayout);
+        assertEquals("会员功能", ((android.widget.TextView) find(root(dialog()), "会员功能")).getText().toString());
+        assertTrue(dialog() instanceof MaterialDialog);
+        assertEquals("您暂时不是会员", text(views.userinfoVipView));
+    }
+}

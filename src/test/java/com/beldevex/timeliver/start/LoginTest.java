@@ -1,0 +1,179 @@
+package com.beldevex.timeliver.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.alibaba.fastjson.JSONObject;
+import com.beldevex.timeliver.AppTest;
+import com.beldevex.timeliver.MyApp;
+import com.beldevex.timeliver.R;
+import com.beldevex.timeliver.activity.LoginActivity;
+import com.beldevex.timeliver.activity.MainActivity;
+import com.beldevex.timeliver.activity.UserGuideActivity;
+import com.beldevex.timeliver.global.AppConstants;
+import com.beldevex.timeliver.server.User;
+import com.beldevex.timeliver.utils.DataSyncUtil;
+import com.beldevex.timeliver.utils.SettingUtils;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
+import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.model.HttpParams;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends AppTest {
+
+    private LoginActivity login;
+
+
+    private void openLogin() {
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        clickInDialog("同意");
+    }
+
+    private void type(int id, String text) {
+        ((EditText) login.findViewById(id)).setText(text);
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Whether MainActivity was started since the last look (the permission request starts an activity too). */
+    private boolean mainStarted() {
+        for (Intent intent = nextStarted(); intent != null; intent = nextStarted()) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void guideLeadsToLogin() {
+        UserGuideActivity guide = Robolectric.buildActivity(UserGuideActivity.class).setup().get();
+        click(withText(guide.getWindow().getDecorView(), "跳过"));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void smsCodeLoginSavesTheUserSyncsAndOpensMain() throws Exception {
+        User user = server.addUser("13900000001");
+        user.nickname = "阿青";
+        saveDiaryOnServer(user, "春日");
+        openLogin();
+
+        click(login.findViewById(R.id.phone_login_btn));
+        assertEquals(login.getString(R.string.agree_policy_msg), ShadowToast.getTextOfLatestToast());
+        click(login.findViewById(R.id.agree_checkbox));
+
+        type(R.id.phone, "1390000");
+        click(login.findViewById(R.id.btn_get_verify_code));
+        assertEquals("请输入11位手机号码", ((EditText) login.findViewById(R.id.phone)).getError().toString());
+
+        type(R.id.phone, "13900000001");
+        click(login.findViewById(R.id.btn_get_verify_code));
+        waitFor(() -> server.getSmsCode("13900000001") != null);
+        String code = server.getSmsCode("13900000001");
+        assertTrue(text(login.findViewById(R.id.btn_get_verify_code)).contains("60"));
+
+        type(R.id.verify_code, code.equals("123456") ? "654321" : "123456");
+        click(login.findViewById(R.id.phone_login_btn));
+        waitFor(() -> "验证码错误！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(Long.valueOf(user.id), SettingUtils.getUserId());
+
+        rebindDataSync();
+        type(R.id.verify_code, code);
+        click(login.findViewById(R.id.phone_login_btn));
+        waitFor(() -> MyApp.getDaoSession().getDiaryEntityDao().count() == 1 && SettingUtils.getSyncStatus() == 1);
+        assertEquals(Long.valueOf(user.id), SettingUtils.getUserId());
+        assertEquals("阿青", SettingUtils.getNickname());
+        assertEquals("春日", MyApp.getDaoSession().getDiaryEntityDao().loadAll().get(0).getTitle());
+        assertTrue(mainStarted());
+    }
+
+    @Test
+    public void passwordLoginRefusesAWrongPassword() {
+        User user = server.addUser("13900000002");
+        user.userCode = "qing";
+        user.password = "secret1";
+        openLogin();
+        click(login.findViewById(R.id.agree_checkbox));
+        click(login.findViewById(R.id.picker_pwd_login));
+
+        type(R.id.user_account, "qing");
+        click(login.findViewById(R.id.pwd_login_btn));
+        assertEquals("请输入密码", ((EditText) login.findViewById(R.id.user_password)).getError().toString());
+
+        type(R.id.user_password, "secret2");
+        click(login.findViewById(R.id.pwd_login_btn));
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(mainStarted());
+
+        type(R.id.user_password, "secret1");
+        click(login.findViewById(R.id.pwd_login_btn));
+        waitFor(() -> Long.valueOf(user.id).equals(SettingUtils.getUserId()) && mainStarted());
+    }
+
+    @Test
+    public void weChatLoginFindsNoWeChat() {
+        openLogin();
+        click(login.findViewById(R.id.agree_checkbox));
+        click(login.findViewById(R.id.wechat_login_btn));
+        assertEquals("您手机尚未安装微信，请安装后再登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A diary the user wrote on another device, on the server only. */
+    private void saveDiaryOnServer(User user, String title) {
+        HttpParams p = new HttpParams();
+        p.put("title", title);
+        p.put("content", "花开");
+        p.put("mood", 1);
+        p.put("weather", 0);
+        p.put("diaryYear", 2026);
+        p.put("diaryMonth", 3);
+        p.put("diaryDay", 21);
+        Object[] answer = new Object[1];
+        XHttp.post(AppConstants.DIARY_SAVE_URL).params(p).D(server.issueToken(user)).X(true).execute(new SimpleCallBack<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                answer[0] = e;
+            }
+        });
+        assertTrue(String.valueOf(answer[0]), answer[0] instanceof JSONObject);
+    }
+
+    /** DataSyncUtil keeps the DAOs of the first app of the test run in static fields; Robolectric starts a new app per test. */
+    private static void rebindDataSync() throws Exception {
+        Object session = MyApp.getDaoSession();
+        for (String name : new String[]{"daoSession", "diaryEntityDao", "notesEntityDao", "notesTypeDao", "recordEntityDao"}) {
+            Field field = DataSyncUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("daoSession") ? session
+                    : session.getClass().getMethod("get" + Character.toUpperCase(name.charAt(0)) + name.substring(1)).invoke(session));
+        }
+        assertNotNull(MyApp.getDaoSession());
+    }
+}

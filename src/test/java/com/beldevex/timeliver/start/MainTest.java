@@ -1,0 +1,138 @@
+package com.beldevex.timeliver.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import androidx.appcompat.widget.Toolbar;
+import com.beldevex.timeliver.AppTest;
+import com.beldevex.timeliver.R;
+import com.beldevex.timeliver.activity.LoginActivity;
+import com.beldevex.timeliver.activity.MainActivity;
+import com.beldevex.timeliver.databinding.ActivityMainBinding;
+import com.beldevex.timeliver.fragment.codebook.CodeBookFragment;
+import com.beldevex.timeliver.fragment.community.CommunityMineFragment;
+import com.beldevex.timeliver.fragment.ledger.chart.LedgerChartFragment;
+import com.beldevex.timeliver.fragment.memorialday.MemorialDayFragment;
+import com.beldevex.timeliver.fragment.morningdiary.MorningDiaryFragment;
+import com.beldevex.timeliver.fragment.notes.NotesFragment;
+import com.beldevex.timeliver.fragment.timecapsule.TimeCapsuleFragment;
+import com.beldevex.timeliver.fragment.userinfo.UserinfoFragment;
+import com.beldevex.timeliver.server.User;
+import com.beldevex.timeliver.utils.SettingUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+public class MainTest extends AppTest {
+
+    private User user;
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private String loginToken;
+
+    @Before
+    public void openMain() {
+        user = login("13900000011");
+        SettingUtils.setDeviceId("device-1");
+        user.devId = "device-1";
+        loginToken = SettingUtils.getToken();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        idle();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private String startedPage() {
+        Intent intent = nextStarted();
+        return intent.getStringExtra("xpage_page") != null ? intent.getStringExtra("xpage_page") : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void tabsBottomNavigationAndDrawerKeepInStep() {
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        BottomNavigationView bottom = main.findViewById(R.id.bottom_navigation);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals("手账", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
+
+        bottom.setSelectedItemId(R.id.nav_diary);
+        idle();
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(drawer.getMenu().findItem(R.id.nav_diary).isChecked());
+
+        drawer.getMenu().performIdentifierAction(R.id.nav_community, 0);
+        idle();
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals("圈子", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(bottom.getMenu().findItem(R.id.nav_community).isChecked());
+    }
+
+    @Test
+    public void drawerAndToolbarOpenTheirPages() {
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        int[] items = {R.id.nav_memorial_day, R.id.nav_code_book, R.id.nav_morning_diary, R.id.nav_time_liver, R.id.nav_notes};
+        Class<?>[] pages = {MemorialDayFragment.class, CodeBookFragment.class, MorningDiaryFragment.class, TimeCapsuleFragment.class, NotesFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            drawer.getMenu().performIdentifierAction(items[i], 0);
+            assertEquals(pages[i].getName(), startedPage());
+        }
+        drawer.getMenu().performIdentifierAction(R.id.nav_record, 0);
+        assertEquals("录音功能升级中，暂不可使用!", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        drawer.getHeaderView(0).findViewById(R.id.nav_header).performClick();
+        assertEquals(UserinfoFragment.class.getName(), startedPage());
+
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        main.findViewById(R.id.bottom_navigation);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_community);
+        idle();
+        toolbar.getMenu().performIdentifierAction(R.id.action_community, 0);
+        assertEquals(CommunityMineFragment.class.getName(), startedPage());
+    }
+
+    @Test
+    public void chartIsForUsersAboveRoleZero() {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_ledger_chart, 0);
+        assertEquals(LoginActivity.class.getName(), startedPage());
+        SettingUtils.setRole(1);
+        toolbar.getMenu().performIdentifierAction(R.id.action_ledger_chart, 0);
+        assertEquals(LedgerChartFragment.class.getName(), startedPage());
+    }
+
+    @Test
+    public void resumeRefreshesTheTokenAndLogsOutWhenAnotherDeviceLoggedIn() {
+        waitFor(() -> !loginToken.equals(SettingUtils.getToken()));
+        assertEquals(user.token, SettingUtils.getToken());
+
+        user.devId = "device-2";
+        controller.pause().resume();
+        waitFor(() -> "已在其他客户端登录!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Long.valueOf(0), SettingUtils.getUserId());
+        Intent intent;
+        do {
+            intent = nextStarted();
+        } while (!intent.getComponent().getClassName().equals(LoginActivity.class.getName()));
+    }
+
+    @Test
+    public void backTwiceLeaves() {
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+}
