@@ -15,10 +15,8 @@ import android.widget.TextView;
 import com.beldevex.timeliver.activity.UserGuideActivity;
 import com.beldevex.timeliver.server.TimeliverServer;
 import com.xuexiang.xhttp2.XHttp;
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * Starts the program (README "Start"): the server stand-in on a loopback port, then the manifest's launcher under
  * Robolectric with the real MyApp. Prints the texts of each screen and writes its screenshot. With -Dphone it goes
- * on through the login by SMS code (the code is read from the console, where the server prints it) to the main window.
+ * on through the login by SMS code (typed at the console, where the server prints it; without a console the printed
+ * code is taken) to the main window.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,11 +58,13 @@ public class StartProgram {
             click(login.findViewById(R.id.btn_get_verify_code));
             waitFor(() -> server.getSmsCode(phone) != null);
             show(login, "login");
-            System.out.print("SMS code (the server printed it above): ");
-            String code = new BufferedReader(new InputStreamReader(System.in)).readLine();
+            String code = null;
+            if (System.console() != null) {
+                code = System.console().readLine("SMS code (the server printed it above): ");
+            }
             if (code == null || code.trim().isEmpty()) {
                 code = server.getSmsCode(phone);
-                System.out.println(code + " (no console: the printed code)");
+                System.out.println("SMS code: " + code + " (no console: the code the server printed)");
             }
             ((EditText) login.findViewById(R.id.verify_code)).setText(code.trim());
             click(login.findViewById(R.id.phone_login_btn));

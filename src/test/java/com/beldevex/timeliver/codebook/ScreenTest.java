@@ -71,28 +71,8 @@ abstract class ScreenTest extends AppTest {
         return ((ViewGroup) titleBar.getChildAt(2)).getChildAt(index);
     }
 
-    protected static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     protected void clickInDialog(String text) {
         click(withText(dialog().getWindow().getDecorView(), text));
-    }
-
-    /** The view under root showing that text. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The row of the page's list showing that text, once the list is laid out. */

@@ -54,44 +54,10 @@ public abstract class DiaryAppTest extends AppTest {
         return MyApp.getDaoSession().getDiaryEntityDao().load(id);
     }
 
-    /** A click after the click guard's interval. */
-    protected void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        idle();
-    }
-
     protected void longClick(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performLongClick();
         idle();
-    }
-
-    protected static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** The view under root showing that text. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view showing that text in the latest dialog. */
-    protected void clickInDialog(String text) {
-        View view = withText(dialog().getWindow().getDecorView(), text);
-        assertNotNull("no " + text + " in the dialog", view);
-        click(view);
     }
 
     /** The last view under root that listens to clicks (a title bar's right action). */

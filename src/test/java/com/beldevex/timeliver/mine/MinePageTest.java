@@ -18,17 +18,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 /** The Mine tab's pages: clicks past the click guard, dialogs, lists. */
 public abstract class MinePageTest extends AppTest {
 
-    /** A click after the click guard's interval. */
-    protected void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        idle();
-    }
-
-    protected static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     protected static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
     }

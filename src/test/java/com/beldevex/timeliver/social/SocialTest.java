@@ -37,13 +37,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 /** Helpers of the ideas and community tests: clicks past the click guard, rows, dialogs, picked pictures. */
 public abstract class SocialTest extends AppTest {
 
-    /** A click after the click guard's interval. */
-    protected void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        idle();
-    }
-
     /** The main button of a floating action menu. */
     protected void clickMenuButton(ViewGroup menu) {
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -58,22 +51,6 @@ public abstract class SocialTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shown", dialog);
         return dialog.getWindow().getDecorView();
-    }
-
-    /** The view under root showing that text. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The item view at that position, the list laid out tall enough to hold it. */
