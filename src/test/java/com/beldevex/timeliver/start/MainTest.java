@@ -7,12 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import com.beldevex.timeliver.AppTest;
 import com.beldevex.timeliver.R;
 import com.beldevex.timeliver.activity.LoginActivity;
 import com.beldevex.timeliver.activity.MainActivity;
-import com.beldevex.timeliver.databinding.ActivityMainBinding;
+import com.beldevex.timeliver.global.AppConstants;
 import com.beldevex.timeliver.fragment.codebook.CodeBookFragment;
 import com.beldevex.timeliver.fragment.community.CommunityMineFragment;
 import com.beldevex.timeliver.fragment.ledger.chart.LedgerChartFragment;
@@ -25,6 +26,10 @@ import com.beldevex.timeliver.server.User;
 import com.beldevex.timeliver.utils.SettingUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
+import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.model.HttpParams;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,7 +100,6 @@ public class MainTest extends AppTest {
         assertEquals(UserinfoFragment.class.getName(), startedPage());
 
         Toolbar toolbar = main.findViewById(R.id.toolbar);
-        main.findViewById(R.id.bottom_navigation);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_community);
         idle();
         toolbar.getMenu().performIdentifierAction(R.id.action_community, 0);
@@ -125,6 +129,51 @@ public class MainTest extends AppTest {
         do {
             intent = nextStarted();
         } while (!intent.getComponent().getClassName().equals(LoginActivity.class.getName()));
+    }
+
+    @Test
+    public void tabsShowWhatTheServerHolds() {
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        HttpParams entry = new HttpParams();
+        entry.put("customFlag", 0);
+        entry.put("ledgerFlag", 0);
+        entry.put("ledgerType", 0);
+        entry.put("typeName", "餐饮");
+        entry.put("ledgerNum", 12.5);
+        entry.put("ledgerYear", today.get(java.util.Calendar.YEAR));
+        entry.put("ledgerMonth", today.get(java.util.Calendar.MONTH) + 1);
+        entry.put("ledgerDay", today.get(java.util.Calendar.DAY_OF_MONTH));
+        post(AppConstants.SAVE_LEDGER_INFO_URL, entry);
+        HttpParams idea = new HttpParams();
+        idea.put("content", "写一首诗");
+        post(AppConstants.AFFLATUS_SAVE_URL, idea);
+
+        MainActivity window = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "12.5".equals(text(window.findViewById(R.id.total_spending))));
+        ((BottomNavigationView) window.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_afflatus);
+        View ideas = window.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            ideas.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            ideas.layout(0, 0, 480, 800);
+            return withText(ideas, "写一首诗") != null;
+        });
+    }
+
+    /** Posts as the logged-in user, the way the pages do, and waits for the answer. */
+    private void post(String path, HttpParams params) {
+        Object[] answer = new Object[1];
+        XHttp.post(path).params(params).D(SettingUtils.getToken()).X(true).execute(new SimpleCallBack<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                answer[0] = "ok";
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                answer[0] = e.getMessage();
+            }
+        });
+        assertEquals("ok", answer[0]);
     }
 
     @Test
