@@ -148,11 +148,14 @@ public class TimeliverServer {
         return user;
     }
 
-    /** Gives the user a new token; the previous one stops working. */
+    /** Gives the user a new token at a login; the tokens given before stop working. */
     public synchronized String issueToken(User user) {
-        if (user.token != null) {
-            tokens.remove(user.token);
-        }
+        tokens.values().removeIf(id -> id == user.id);
+        return renewToken(user);
+    }
+
+    /** Gives the user a new token at a refresh; the tokens of this login stay valid, as requests may still carry them. */
+    public synchronized String renewToken(User user) {
         user.token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(user.token, user.id);
         return user.token;

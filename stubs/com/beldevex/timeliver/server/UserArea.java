@@ -72,7 +72,7 @@ public class UserArea {
             throw new ApiError(401, "用户不存在，请重新登录");
         }
         boolean otherDevice = !r.require("devId").equals(user.devId);
-        return tokenResult(user, otherDevice ? null : server.issueToken(user), otherDevice);
+        return tokenResult(user, otherDevice ? null : server.renewToken(user), otherDevice);
     }
 
     /** The app's TokenResult; newDev = 1 when the user last logged in on another device (or never). */

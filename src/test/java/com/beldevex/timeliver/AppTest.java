@@ -12,8 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import com.beldevex.timeliver.greendao.DaoSession;
 import com.beldevex.timeliver.server.TimeliverServer;
 import com.beldevex.timeliver.server.User;
+import com.beldevex.timeliver.utils.DataSyncUtil;
 import com.beldevex.timeliver.utils.SettingUtils;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xpage.base.XPageActivity;
@@ -42,6 +44,16 @@ public abstract class AppTest {
         java.lang.reflect.Field lastClick = com.beldevex.timeliver.utils.Utils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
+        // DataSyncUtil keeps the DAOs of the app it first met in static fields; Robolectric starts a new app per test
+        DaoSession session = MyApp.getDaoSession();
+        Object[][] daos = {{"daoSession", session}, {"diaryEntityDao", session.getDiaryEntityDao()},
+                {"notesEntityDao", session.getNotesEntityDao()}, {"notesTypeDao", session.getNotesTypeDao()},
+                {"recordEntityDao", session.getRecordEntityDao()}};
+        for (Object[] dao : daos) {
+            java.lang.reflect.Field field = DataSyncUtil.class.getDeclaredField((String) dao[0]);
+            field.setAccessible(true);
+            field.set(null, dao[1]);
+        }
     }
 
     @After

@@ -146,8 +146,7 @@ public class CodeBookTest extends ScreenTest {
         field(R.id.type_name).setText("工作邮箱");
         click(dialog().findViewById(R.id.confirm_btn));
 
-        waitFor(() -> rows(edit) == builtIns + 1);
-        assertNotNull(row(types, "工作邮箱"));
+        waitFor(() -> rows(edit) == builtIns + 1 && row(types, "工作邮箱") != null);
         assertNotNull(row(edit, "工作邮箱"));
         assertEquals(3, types().get(0).getIntValue("typeCode"));
     }

@@ -104,8 +104,7 @@ public class UserinfoTest extends MinePageTest {
         picker = dialog();
         ((NumberPicker) find(root(picker), NumberPicker.class)).setValue(2);
         click(find(root(picker), "确定"));
-        waitFor(() -> "广东省 · 广州市".equals(user.address));
-        assertEquals("广东省 · 广州市", text(views.userinfoAddressView));
+        waitFor(() -> "广东省 · 广州市".equals(user.address) && "广东省 · 广州市".equals(text(views.userinfoAddressView)));
         waitFor(() -> text(views.userinfoBirthdayView).equals("1990/01/01"));
     }
 
@@ -135,8 +134,7 @@ public class UserinfoTest extends MinePageTest {
         assertEquals(1, result.getIntExtra("cuttingType", 0));
 
         shadowOf(container).receiveResult(cutting, shadowOf(cutter).getResultCode(), result);
-        waitFor(() -> user.avatar.startsWith(server.getBaseUrl() + "files/"));
-        assertEquals(user.avatar, SettingUtils.getUserAvatar());
+        waitFor(() -> user.avatar.startsWith(server.getBaseUrl() + "files/") && user.avatar.equals(SettingUtils.getUserAvatar()));
     }
 
     @Test

@@ -101,7 +101,7 @@ public class CommunityTest extends SocialTest {
         assertEquals("甲的公开", text(item.findViewById(R.id.community_content)));
         assertEquals("用户0021", text(item.findViewById(R.id.user_nickname)));
         click(item.findViewById(R.id.community_like_layout));
-        waitFor(() -> "1".equals(text(item.findViewById(R.id.community_like_num))));
+        waitFor(() -> "1".equals(text(row(b.recyclerView, 0).findViewById(R.id.community_like_num))));
         click(item.findViewById(R.id.community_like_layout));            // a second like is not sent
         idle();
         assertEquals(1, posts().get(0).getIntValue("likes"));

@@ -21,13 +21,11 @@ import com.beldevex.timeliver.activity.MainActivity;
 import com.beldevex.timeliver.activity.UserGuideActivity;
 import com.beldevex.timeliver.global.AppConstants;
 import com.beldevex.timeliver.server.User;
-import com.beldevex.timeliver.utils.DataSyncUtil;
 import com.beldevex.timeliver.utils.SettingUtils;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.model.HttpParams;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,7 +72,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void smsCodeLoginSavesTheUserSyncsAndOpensMain() throws Exception {
+    public void smsCodeLoginSavesTheUserSyncsAndOpensMain() {
         User user = server.addUser("13900000001");
         user.nickname = "阿青";
         saveDiaryOnServer(user, "春日");
@@ -99,7 +97,6 @@ public class LoginTest extends AppTest {
         waitFor(() -> "验证码错误！".equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals(Long.valueOf(user.id), SettingUtils.getUserId());
 
-        rebindDataSync();
         type(R.id.verify_code, code);
         click(login.findViewById(R.id.phone_login_btn));
         waitFor(() -> MyApp.getDaoSession().getDiaryEntityDao().count() == 1 && SettingUtils.getSyncStatus() == 1);
@@ -163,17 +160,5 @@ public class LoginTest extends AppTest {
             }
         });
         assertTrue(String.valueOf(answer[0]), answer[0] instanceof JSONObject);
-    }
-
-    /** DataSyncUtil keeps the DAOs of the first app of the test run in static fields; Robolectric starts a new app per test. */
-    private static void rebindDataSync() throws Exception {
-        Object session = MyApp.getDaoSession();
-        for (String name : new String[]{"daoSession", "diaryEntityDao", "notesEntityDao", "notesTypeDao", "recordEntityDao"}) {
-            Field field = DataSyncUtil.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("daoSession") ? session
-                    : session.getClass().getMethod("get" + Character.toUpperCase(name.charAt(0)) + name.substring(1)).invoke(session));
-        }
-        assertNotNull(MyApp.getDaoSession());
     }
 }
