@@ -52,7 +52,7 @@ public class StartProgram {
                 show(login, "login");
                 return;
             }
-            click(find(dialogView(), "同意"));
+            click(AppTest.withText(dialogView(), "同意"));
             click(login.findViewById(R.id.agree_checkbox));
             ((EditText) login.findViewById(R.id.phone)).setText(phone);
             click(login.findViewById(R.id.btn_get_verify_code));
@@ -118,24 +118,9 @@ public class StartProgram {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view showing that text, then starts the activity it opened. */
     private Activity next(Activity activity, String text) throws Exception {
-        click(find(activity.getWindow().getDecorView(), text));
+        click(AppTest.withText(activity.getWindow().getDecorView(), text));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }

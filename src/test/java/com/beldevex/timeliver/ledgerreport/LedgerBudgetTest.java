@@ -91,7 +91,7 @@ public class LedgerBudgetTest extends LedgerReportTest {
         LedgerBudgetFragment page = openPage(LedgerBudgetFragment.class, null);
         click(view(page, R.id.add_subclass_budget));
         idle();
-        assertNotNull(find(dialogView(), "会员功能"));
+        assertNotNull(withText(dialogView(), "会员功能"));
         assertNull(page.getParentFragmentManager().findFragmentByTag(LedgerBudgetSubclassFragment.class.getName()));
 
         server.setRole("13800000014", 1);

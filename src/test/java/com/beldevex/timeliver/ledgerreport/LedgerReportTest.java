@@ -88,7 +88,7 @@ abstract class LedgerReportTest extends AppTest {
 
     /** Clicks the view under root that shows the text. */
     protected void clickText(View root, String text) {
-        View view = find(root, text);
+        View view = withText(root, text);
         assertNotNull("nothing shows " + text, view);
         click(view);
     }
@@ -96,22 +96,6 @@ abstract class LedgerReportTest extends AppTest {
     protected static void longClick(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performLongClick();
-    }
-
-    /** The view under root that shows the text, null when none. */
-    protected static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The row view of a list at that position, laid out. */
