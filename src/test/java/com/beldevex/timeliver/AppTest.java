@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import com.beldevex.timeliver.fragment.privactsetting.PrivacySettingFragment;
 import com.beldevex.timeliver.greendao.DaoSession;
 import com.beldevex.timeliver.server.TimeliverServer;
 import com.beldevex.timeliver.server.User;
@@ -80,6 +81,18 @@ public abstract class AppTest {
         ActivityController<XPageActivity> controller = Robolectric.buildActivity(XPageActivity.class, intent).setup();
         idle();
         return (F) controller.get().getSupportFragmentManager().findFragmentByTag(page.getName());
+    }
+
+    /** The privacy page (mine tab > 隐私设置) once the privacy password is set on it, to turn its switches. */
+    protected View privacyPage(String password) {
+        View page = openPage(PrivacySettingFragment.class, null).requireView();
+        click(page.findViewById(R.id.privacy_password_layout));
+        Dialog dialog = dialog();
+        ((TextView) dialog.findViewById(R.id.new_password)).setText(password);
+        ((TextView) dialog.findViewById(R.id.confirm_password)).setText(password);
+        click(dialog.findViewById(R.id.confirm_btn));
+        waitFor(() -> !dialog.isShowing());
+        return page;
     }
 
     /** Runs what is queued on the main thread. */

@@ -692,7 +692,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
 
         LinearLayout linearLayout = findViewById(R.id.notes_lock_picker);
         // 根据设置决定是否显示上锁选项
-        if (SettingUtils.isPrivacyLockEnabled()) {
+        if (SettingUtils.isHideNotifications()) {
             linearLayout.setVisibility(View.VISIBLE);
             linearLayout.setOnClickListener(this::onLockClick);
         } else {

@@ -235,7 +235,7 @@ public class SettingUtils {
         putBoolean(KEY_FINGERPRINT_LOCK, enabled);
     }
 
-    /** The private pages ask for the privacy password before they open. */
+    /** The diary asks for the privacy password before it opens (the privacy page's diary switch). */
     public static boolean isPrivacyLockEnabled() {
         return getBoolean(KEY_PRIVACY_LOCK, false);
     }

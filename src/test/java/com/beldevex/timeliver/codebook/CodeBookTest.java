@@ -58,12 +58,15 @@ public class CodeBookTest extends ScreenTest {
 
     @Test
     public void entriesOpenBehindThePrivacyPasswordRefreshAndDelete() {
-        SettingUtils.setSecondaryLock(true);
-        SettingUtils.setPrivacyPassword("2468");
+        View privacy = privacyPage("2468");
+        click(privacy.findViewById(R.id.diary_privacy_layout));
         saveEntry(0, 2, "QQ", "10001", "pa55 word");
         CodeBookFragment page = openPage(CodeBookFragment.class, null);
         waitFor(() -> row(page, "10001") != null);
+        click(row(page, "10001"));
+        startedPage(CodeBookPreviewFragment.class);
 
+        click(privacy.findViewById(R.id.code_book_privacy_layout));
         click(row(page, "10001"));
         field(R.id.input_password).setText("1111");
         click(dialog().findViewById(R.id.confirm_btn));
@@ -87,7 +90,7 @@ public class CodeBookTest extends ScreenTest {
 
     @Test
     public void fingerprintOpensTheEntryWhereEnabled() {
-        SettingUtils.setSecondaryLock(true);
+        SettingUtils.setAutoHide(true);
         SettingUtils.setFingerprintLock(true);
         ShadowFingerprintManager fingerprints = Shadow.extract(
                 RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));

@@ -119,8 +119,7 @@ public class DiaryTest extends DiaryAppTest {
 
     @Test
     public void privacyLockAsksForThePasswordFirst() {
-        SettingUtils.setSecondaryLock(true);
-        SettingUtils.setPrivacyPassword("2468");
+        click(privacyPage("2468").findViewById(R.id.diary_privacy_layout));
         writeDiary("2026/03/15", "私密", 0, 0);
         View tab = diaryTabAt(2026, 3, 15);
         click(tab.findViewById(R.id.diary_content_layout));

@@ -160,9 +160,16 @@ public class LedgerTabTest extends LedgerScreens {
     }
 
     @Test
-    public void assetsAskForThePrivacyPassword() {
-        SettingUtils.setSecondaryLock(true);
-        SettingUtils.setPrivacyPassword("2468");
+    public void assetsAskForThePrivacyPasswordWhereThePropertySwitchIsOn() {
+        SettingUtils.setRole(1);
+        View privacy = privacyPage("2468");
+        click(privacy.findViewById(R.id.diary_privacy_layout));
+        LedgerFragment unlocked = openLedger(0);
+        click(unlocked.requireView().findViewById(R.id.module_property));
+        assertNotNull(unlocked.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag(LedgerPropertyFragment.class.getName()));
+
+        click(privacy.findViewById(R.id.property_privacy_layout));
         LedgerFragment page = openLedger(0);
         click(page.requireView().findViewById(R.id.module_property));
         type(dialog(), R.id.input_password, "1111");

@@ -314,9 +314,12 @@ public class NotesTest extends AppTest {
     }
 
     @Test
-    public void editorSetsTypeAndLock() {
+    public void editorSetsTypeAndLockWhereTheNotesSwitchIsOn() {
         addType("工作");
-        SettingUtils.setSecondaryLock(true);
+        View privacy = privacyPage("2468");
+        click(privacy.findViewById(R.id.diary_privacy_layout));
+        assertEquals(View.GONE, newNoteFromList().findViewById(R.id.notes_lock_picker).getVisibility());
+        click(privacy.findViewById(R.id.notes_privacy_layout));
         NotesEditActivity editor = newNoteFromList();
         click(editor.findViewById(R.id.notes_type_picker));
         click(sheetRow("工作"));

@@ -79,7 +79,7 @@ public class CodeBookFragment extends BaseFragment<FragmentCodeBookBinding> {
             public void onClick(CodeBook book) {
                 if (Utils.isClickAllowed()) {
                     selectedBook = book;
-                    if (SettingUtils.isPrivacyLockEnabled()) {
+                    if (SettingUtils.isAutoHide()) {
                         if (SettingUtils.isFingerprintEnabled()) {
                             showFingerprintVerify();
                         } else {
@@ -347,7 +347,7 @@ public class CodeBookFragment extends BaseFragment<FragmentCodeBookBinding> {
     @Override
     protected void initViews() {
 
-        if (SettingUtils.isPrivacyLockEnabled()) {
+        if (SettingUtils.isAutoHide()) {
             fingerprintCore = new FingerprintCore(getContext());
         }
     }

@@ -156,7 +156,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         EventBus.getDefault().register(this);
         binding.fabMenu.setAnimated(false);
 
-        if (SettingUtils.isPrivacyLockEnabled()) {
+        if (SettingUtils.isHideBalance()) {
             fingerprintCore = new FingerprintCore(getContext());
         }
 
@@ -178,7 +178,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
             return;
         }
         // 判断是否加密
-        if (SettingUtils.isPrivacyLockEnabled()) {
+        if (SettingUtils.isHideBalance()) {
             // 判断是否启用指纹识别
             if (SettingUtils.isFingerprintEnabled()) {
                 // 指纹识别弹框
