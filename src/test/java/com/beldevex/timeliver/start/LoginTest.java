@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import com.beldevex.timeliver.R;
 import com.beldevex.timeliver.activity.LoginActivity;
 import com.beldevex.timeliver.activity.MainActivity;
 import com.beldevex.timeliver.activity.UserGuideActivity;
+import com.beldevex.timeliver.core.webview.AgentWebActivity;
 import com.beldevex.timeliver.global.AppConstants;
 import com.beldevex.timeliver.server.User;
 import com.beldevex.timeliver.utils.SettingUtils;
@@ -27,9 +30,11 @@ import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.model.HttpParams;
 import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +74,31 @@ public class LoginTest extends AppTest {
         click(withText(guide.getWindow().getDecorView(), "跳过"));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void privacyDialogLinksOpenTheAgreements() {
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        String app = login.getString(R.string.app_name);
+        String[][] links = {{login.getString(R.string.lab_user_protocol, app), login.getString(R.string.user_protocol_url)},
+                {login.getString(R.string.lab_privacy_protocol, app), login.getString(R.string.privacy_protocol_url)}};
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, links[0][0], View.FIND_VIEWS_WITH_TEXT);
+        TextView content = (TextView) found.get(0);
+        for (String[] link : links) {
+            int offset = content.getText().toString().indexOf(link[0]) + 1;
+            Layout layout = content.getLayout();
+            int line = layout.getLineForOffset(offset);
+            float x = content.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset);
+            float y = content.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+            content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            Intent web = nextStarted();
+            assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(link[1], web.getStringExtra("url"));
+        }
     }
 
     @Test

@@ -1,27 +1,37 @@
 package com.beldevex.timeliver.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import androidx.appcompat.widget.Toolbar;
 import com.beldevex.timeliver.AppTest;
+import com.beldevex.timeliver.MyApp;
 import com.beldevex.timeliver.R;
 import com.beldevex.timeliver.activity.LoginActivity;
 import com.beldevex.timeliver.activity.MainActivity;
+import com.beldevex.timeliver.bean.DiaryEntity;
 import com.beldevex.timeliver.global.AppConstants;
 import com.beldevex.timeliver.fragment.codebook.CodeBookFragment;
 import com.beldevex.timeliver.fragment.community.CommunityMineFragment;
+import com.beldevex.timeliver.fragment.community.CommunityPreviewFragment;
+import com.beldevex.timeliver.fragment.diary.DiaryPreviewFragment;
 import com.beldevex.timeliver.fragment.ledger.chart.LedgerChartFragment;
 import com.beldevex.timeliver.fragment.memorialday.MemorialDayFragment;
 import com.beldevex.timeliver.fragment.morningdiary.MorningDiaryFragment;
 import com.beldevex.timeliver.fragment.notes.NotesFragment;
 import com.beldevex.timeliver.fragment.timecapsule.TimeCapsuleFragment;
 import com.beldevex.timeliver.fragment.userinfo.UserinfoFragment;
+import com.beldevex.timeliver.server.CommunityArea;
 import com.beldevex.timeliver.server.User;
 import com.beldevex.timeliver.utils.SettingUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -30,6 +40,7 @@ import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.model.HttpParams;
+import com.xuexiang.xpage.base.XPageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -174,6 +185,55 @@ public class MainTest extends AppTest {
             }
         });
         assertEquals("ok", answer[0]);
+    }
+
+    /** Taps the toolbar's back button: Android shows it only where the toolbar has a navigation icon. */
+    private void clickBack(Toolbar toolbar) {
+        assertNotNull(toolbar.getNavigationIcon());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton
+                    && ((ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon()) {
+                click(toolbar.getChildAt(i));
+            }
+        }
+    }
+
+    @Test
+    public void notesDiaryPreviewAndPostDetailLeaveByTheirBackButtons() {
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_notes, 0);
+        XPageActivity notes = Robolectric.buildActivity(XPageActivity.class, nextStarted()).setup().get();
+        clickBack(notes.findViewById(R.id.title_bar));
+        assertTrue(notes.isFinishing());
+
+        DiaryEntity diary = new DiaryEntity();
+        diary.setId("d-1");
+        diary.setUid(user.id);
+        diary.setTitle("春日");
+        diary.setMood(0);
+        diary.setWeather(0);
+        diary.setDiaryYear(2026);
+        diary.setDiaryMonth(3);
+        diary.setDiaryDay(15);
+        MyApp.getDaoSession().getDiaryEntityDao().insert(diary);
+        Bundle month = new Bundle();
+        month.putInt("diary_year", 2026);
+        month.putInt("diary_month", 3);
+        View preview = openPage(DiaryPreviewFragment.class, month).requireView();
+        View page = ((ViewGroup) preview.findViewById(R.id.diary_view)).getChildAt(0);
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+        clickBack(page.findViewById(R.id.tool_bar));
+        assertTrue(((Activity) preview.getContext()).isFinishing());
+
+        HttpParams content = new HttpParams();
+        content.put("content", "圈子里的话");
+        post(AppConstants.COMMUNITY_ADD_URL, content);
+        Bundle id = new Bundle();
+        id.putLong("community_id", server.area(CommunityArea.class).posts().get(0).getLongValue("id"));
+        CommunityPreviewFragment detail = openPage(CommunityPreviewFragment.class, id);
+        clickBack(detail.requireView().findViewById(R.id.title_bar));
+        assertTrue(detail.requireActivity().isFinishing());
     }
 
     @Test

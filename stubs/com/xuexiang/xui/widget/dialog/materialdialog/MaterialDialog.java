@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.method.LinkMovementMethod;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -75,6 +76,7 @@ public class MaterialDialog extends Dialog {
         if (b.content != null) {
             TextView content = text(b.content, 16, b.contentColor);
             content.setPadding(pad, 0, pad, dp(16));
+            content.setMovementMethod(LinkMovementMethod.getInstance());
             body.addView(content);
         }
         if (b.items != null) {
