@@ -1,5 +1,6 @@
 package com.beldevex.timeliver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -93,6 +95,17 @@ public abstract class AppTest {
         click(dialog.findViewById(R.id.confirm_btn));
         waitFor(() -> !dialog.isShowing());
         return page;
+    }
+
+    /** The page that the last click opened in a new page container. */
+    @SuppressWarnings("unchecked")
+    protected <F extends Fragment> F startedPage(Class<F> page) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a page container was started", intent);
+        assertEquals(page.getName(), intent.getStringExtra("xpage_page"));
+        XPageActivity activity = Robolectric.buildActivity(XPageActivity.class, intent).setup().get();
+        idle();
+        return (F) activity.getSupportFragmentManager().findFragmentByTag(page.getName());
     }
 
     /** Runs what is queued on the main thread. */

@@ -9,13 +9,15 @@ import androidx.fragment.app.Fragment;
 
 import com.beldevex.timeliver.R;
 import com.beldevex.timeliver.activity.LoginActivity;
+import com.beldevex.timeliver.fragment.payment.PaymentPriceFragment;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
- * Small helpers shared by the pages: the click guard, the login state, the login page, the VIP notice and
+ * Small helpers shared by the pages: the click guard, the login state, the login page, the member page, the VIP notice and
  * the picture selector.
  */
 public class Utils {
@@ -45,14 +47,17 @@ public class Utils {
         activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 
-    /**
-     * Tells the user that the feature is for VIP members. Membership cannot be bought in this version.
-     */
+    /** Opens the member page (开通VIP) in a new page container. */
+    public static void openMemberPage(Activity activity) {
+        ((XPageActivity) activity).openPage(PaymentPriceFragment.class, null, true);
+    }
+
+    /** Tells the user that the feature is for VIP members. */
     public static void showUpgradeDialog(Activity activity) {
         new MaterialDialog.Builder(activity)
                 .title("会员功能")
                 .titleColor(ThemeUtil.getAttrColor(activity, R.attr.color_text_dark))
-                .content("该功能需要开通会员后才能使用，当前版本暂不支持开通会员。")
+                .content("该功能需要开通会员后才能使用。")
                 .contentColor(ThemeUtil.getAttrColor(activity, R.attr.color_text_dark))
                 .backgroundColor(ThemeUtil.getAttrColor(activity, R.attr.color_bac))
                 .Z0("我知道了")

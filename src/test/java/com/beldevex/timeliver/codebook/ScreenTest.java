@@ -1,11 +1,8 @@
 package com.beldevex.timeliver.codebook;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,12 +17,9 @@ import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.model.HttpParams;
-import com.xuexiang.xpage.base.XPageActivity;
 
 import java.time.Duration;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -99,17 +93,6 @@ abstract class ScreenTest extends AppTest {
 
     protected void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The page that the last click opened in a new page container. */
-    @SuppressWarnings("unchecked")
-    protected <F extends Fragment> F startedPage(Class<F> page) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("a page container was started", intent);
-        assertEquals(page.getName(), intent.getStringExtra("xpage_page"));
-        XPageActivity activity = Robolectric.buildActivity(XPageActivity.class, intent).setup().get();
-        idle();
-        return (F) activity.getSupportFragmentManager().findFragmentByTag(page.getName());
     }
 
     /** The page shown on top in the page's container. */

@@ -9,26 +9,34 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.beldevex.timeliver.R;
 import com.beldevex.timeliver.activity.PictureCuttingActivity;
+import com.beldevex.timeliver.databinding.FragmentPaymentOrderBinding;
+import com.beldevex.timeliver.databinding.FragmentPaymentPriceBinding;
 import com.beldevex.timeliver.databinding.FragmentUserinfoBinding;
+import com.beldevex.timeliver.fragment.payment.PaymentOrderFragment;
+import com.beldevex.timeliver.fragment.payment.PaymentPriceFragment;
+import com.beldevex.timeliver.fragment.payment.PaymentPrivilegeFragment;
 import com.beldevex.timeliver.fragment.userinfo.UserinfoFragment;
+import com.beldevex.timeliver.server.BillingArea;
 import com.beldevex.timeliver.server.User;
 import com.beldevex.timeliver.utils.SettingUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.edittext.MultiLineEditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,10 +146,39 @@ public class UserinfoTest extends MinePageTest {
     }
 
     @Test
-    public void vipEntryOfAPlainUserShowsTheMembershipNotice() {
-        click(views.userinfoVipLayout);
-        assertEquals("会员功能", ((android.widget.TextView) find(root(dialog()), "会员功能")).getText().toString());
-        assertTrue(dialog() instanceof MaterialDialog);
+    public void vipRowOpensTheMemberPageWhereWechatPayLeavesTheRole() {
         assertEquals("您暂时不是会员", text(views.userinfoVipView));
+        click(views.userinfoVipLayout);
+        PaymentPriceFragment prices = startedPage(PaymentPriceFragment.class);
+        FragmentPaymentPriceBinding priceViews = FragmentPaymentPriceBinding.bind(prices.requireView());
+        waitFor(() -> priceViews.recyclerView.getAdapter() != null && priceViews.recyclerView.getAdapter().getItemCount() == 2);
+        click(((ViewGroup) priceViews.titleBar.getChildAt(2)).getChildAt(0));
+        startedPage(PaymentPrivilegeFragment.class);
+        click(priceViews.vipProtocolView);
+        assertEquals(prices.getString(R.string.vip_protocol_url), shadowOf(prices.requireActivity()).getNextStartedActivity().getStringExtra("url"));
+
+        click(row(priceViews.recyclerView, 1).itemView);
+        FragmentPaymentOrderBinding order = FragmentPaymentOrderBinding.bind(startedPage(PaymentOrderFragment.class).requireView());
+        assertEquals("Timeliver 年度会员", text(order.vipName));
+        assertEquals("45", text(order.vipPrice));
+        click(order.payBtn);
+        waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        List<JSONObject> orders = server.area(BillingArea.class).getOrders();
+        assertEquals("2", orders.get(0).getString("pid"));
+        assertEquals(false, orders.get(0).getBooleanValue("paid"));
+        assertEquals(0, server.findUserByPhone("13800000012").role);
+        assertEquals(0, SettingUtils.getUserRole());
+    }
+
+    @Test
+    public void payingWithoutAMethodIsRefused() {
+        Bundle price = new Bundle();
+        price.putString("price_id", "1");
+        FragmentPaymentOrderBinding order = FragmentPaymentOrderBinding.bind(openPage(PaymentOrderFragment.class, price).requireView());
+        click(order.wechatPayScb);
+        click(order.payBtn);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertTrue(server.area(BillingArea.class).getOrders().isEmpty());
     }
 }

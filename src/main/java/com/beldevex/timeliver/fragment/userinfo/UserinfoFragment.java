@@ -613,12 +613,12 @@ public class UserinfoFragment extends BaseFragment<FragmentUserinfoBinding> {
 
     private void showMembershipTip(View v) {
         if (Utils.isClickAllowed())
-            Utils.showUpgradeDialog(getActivity());
+            Utils.openMemberPage(getActivity());
     }
 
     private void showMembershipInfo(View v) {
         if (Utils.isClickAllowed())
-            Utils.showUpgradeDialog(getActivity());
+            Utils.openMemberPage(getActivity());
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.beldevex.timeliver.bean.paylib.wechat;
 import android.content.Context;
 
 import com.beldevex.timeliver.bean.paylib.interfaces.OnRequestListener;
+import com.beldevex.timeliver.utils.XToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -14,7 +15,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
 /**
- * 微信 App 支付：把订单交给微信客户端（微信 SDK）支付；未安装微信时不支付，回调 -1。
+ * 微信 App 支付：把订单交给微信客户端（微信 SDK）支付；未安装微信时不支付，提示用户并回调 -1。
  */
 public class WechatPayTools {
 
@@ -22,6 +23,7 @@ public class WechatPayTools {
                                            WechatModel model, OnRequestListener listener) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId, true);
         if (!api.isWXAppInstalled()) {
+            XToastUtils.error("您还未安装微信客户端");
             listener.onCallback(-1, "您还未安装微信客户端");
             return;
         }
