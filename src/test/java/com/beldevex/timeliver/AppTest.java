@@ -87,7 +87,9 @@ public abstract class AppTest {
 
     /** The privacy page (mine tab > 隐私设置) once the privacy password is set on it, to turn its switches. */
     protected View privacyPage(String password) {
+        SettingUtils.setHasPrivacyPassword(true); // until the page hears from the server that none is set yet
         View page = openPage(PrivacySettingFragment.class, null).requireView();
+        waitFor(() -> !SettingUtils.hasPrivacyPassword());
         click(page.findViewById(R.id.privacy_password_layout));
         Dialog dialog = dialog();
         ((TextView) dialog.findViewById(R.id.new_password)).setText(password);

@@ -17,8 +17,8 @@ import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
- * Small helpers shared by the pages: the click guard, the login state, the login page, the member page, the VIP notice and
- * the picture selector.
+ * Small helpers shared by the pages: the click guard, the login state, the login page, the member page, the VIP
+ * notice and the picture selector.
  */
 public class Utils {
 

@@ -40,7 +40,6 @@ import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.model.HttpParams;
-import com.xuexiang.xpage.base.XPageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -202,9 +201,9 @@ public class MainTest extends AppTest {
     public void notesDiaryPreviewAndPostDetailLeaveByTheirBackButtons() {
         NavigationView drawer = main.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_notes, 0);
-        XPageActivity notes = Robolectric.buildActivity(XPageActivity.class, nextStarted()).setup().get();
-        clickBack(notes.findViewById(R.id.title_bar));
-        assertTrue(notes.isFinishing());
+        NotesFragment notes = startedPage(NotesFragment.class);
+        clickBack(notes.requireView().findViewById(R.id.title_bar));
+        assertTrue(notes.requireActivity().isFinishing());
 
         DiaryEntity diary = new DiaryEntity();
         diary.setId("d-1");
