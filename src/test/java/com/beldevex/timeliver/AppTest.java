@@ -132,9 +132,13 @@ public abstract class AppTest {
         }
     }
 
-    /** A click after the click guard's interval. */
+    /** A click after the click guard's interval, on a view that shows on its screen with a size to tap. */
     protected void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        idle();
+        assertNotNull(view);
+        assertTrue("nothing to tap: " + view + " is " + view.getWidth() + "x" + view.getHeight(),
+                view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         idle();
     }

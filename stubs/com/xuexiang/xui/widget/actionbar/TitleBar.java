@@ -2,6 +2,7 @@
 package com.xuexiang.xui.widget.actionbar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -52,6 +53,10 @@ public class TitleBar extends FrameLayout {
         subTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         subTitleText.setSingleLine();
         subTitleText.setVisibility(GONE);
+        // android:hint in the layout: what the title shows while it is empty
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        centerText.setHint(a.getText(0));
+        a.recycle();
         center.addView(centerText);
         center.addView(subTitleText);
         LayoutParams centerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight, Gravity.CENTER_HORIZONTAL | Gravity.TOP);

@@ -45,14 +45,6 @@ abstract class ScreenTest extends AppTest {
         });
     }
 
-    /** A click after the click guard's interval. */
-    protected void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        assertNotNull(view);
-        view.performClick();
-        idle();
-    }
-
     protected void longClick(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performLongClick();

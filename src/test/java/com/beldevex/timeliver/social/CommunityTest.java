@@ -24,6 +24,7 @@ import com.beldevex.timeliver.global.AppConstants;
 import com.beldevex.timeliver.server.CommunityArea;
 import com.beldevex.timeliver.server.User;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.xuexiang.xui.adapter.recyclerview.XRecyclerAdapter;
 
 import java.io.File;
 import java.io.InputStream;
@@ -97,6 +98,9 @@ public class CommunityTest extends SocialTest {
         CommunityFragment page = openPage(CommunityFragment.class, null);
         FragmentCommunityBinding b = FragmentCommunityBinding.bind(page.requireView());
         waitFor(() -> rows(b.recyclerView) == 1);
+        Object firstLoad = ((XRecyclerAdapter<?, ?>) b.recyclerView.getAdapter()).getItem(0);
+        refreshed();  // the list's auto refresh loads it again: like only once that has come back
+        waitFor(() -> ((XRecyclerAdapter<?, ?>) b.recyclerView.getAdapter()).getItem(0) != firstLoad);
         View item = row(b.recyclerView, 0);
         assertEquals("甲的公开", text(item.findViewById(R.id.community_content)));
         assertEquals("用户0021", text(item.findViewById(R.id.user_nickname)));

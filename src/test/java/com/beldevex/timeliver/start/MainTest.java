@@ -106,7 +106,7 @@ public class MainTest extends AppTest {
         assertEquals("录音功能升级中，暂不可使用!", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
-        drawer.getHeaderView(0).findViewById(R.id.nav_header).performClick();
+        click(drawer.getHeaderView(0).findViewById(R.id.nav_header));
         assertEquals(UserinfoFragment.class.getName(), startedPage());
 
         Toolbar toolbar = main.findViewById(R.id.toolbar);
