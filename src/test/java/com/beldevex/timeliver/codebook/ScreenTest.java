@@ -1,7 +1,5 @@
 package com.beldevex.timeliver.codebook;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;

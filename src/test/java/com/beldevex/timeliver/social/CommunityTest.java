@@ -98,9 +98,10 @@ public class CommunityTest extends SocialTest {
         CommunityFragment page = openPage(CommunityFragment.class, null);
         FragmentCommunityBinding b = FragmentCommunityBinding.bind(page.requireView());
         waitFor(() -> rows(b.recyclerView) == 1);
-        Object firstLoad = ((XRecyclerAdapter<?, ?>) b.recyclerView.getAdapter()).getItem(0);
+        XRecyclerAdapter<?, ?> adapter = (XRecyclerAdapter<?, ?>) b.recyclerView.getAdapter();
+        Object firstLoad = adapter.getItem(0);
         refreshed();  // the list's auto refresh loads it again: like only once that has come back
-        waitFor(() -> ((XRecyclerAdapter<?, ?>) b.recyclerView.getAdapter()).getItem(0) != firstLoad);
+        waitFor(() -> adapter.getItem(0) != firstLoad);
         View item = row(b.recyclerView, 0);
         assertEquals("甲的公开", text(item.findViewById(R.id.community_content)));
         assertEquals("用户0021", text(item.findViewById(R.id.user_nickname)));
