@@ -42,7 +42,7 @@ public class CodeBookArea {
     }
 
     /** The user's entries, passwords in Base64. */
-    private Object list(Request r) {
+    private synchronized Object list(Request r) {
         List<JSONObject> list = entries(r.user().id);
         for (JSONObject e : list) {
             e.put("password", Base64.getEncoder().encodeToString(e.getString("password").getBytes(StandardCharsets.UTF_8)));
@@ -51,7 +51,7 @@ public class CodeBookArea {
     }
 
     /** customFlag, typeCode, typeName, account, password, remark; with id: changes that entry. */
-    private Object save(Request r) {
+    private synchronized Object save(Request r) {
         List<JSONObject> mine = entries.computeIfAbsent(r.user().id, k -> new ArrayList<>());
         Long id = r.longParam("id");
         JSONObject entry = id == null ? new JSONObject(true) : find(mine, id);
@@ -69,14 +69,14 @@ public class CodeBookArea {
     }
 
     /** id */
-    private Object delete(Request r) {
+    private synchronized Object delete(Request r) {
         List<JSONObject> mine = entries.getOrDefault(r.user().id, new ArrayList<>());
         mine.remove(find(mine, r.longParam("id")));
         return null;
     }
 
     /** typeCode, typeName: a new custom type; 301 when the user has a type of that name. */
-    private Object saveType(Request r) {
+    private synchronized Object saveType(Request r) {
         List<JSONObject> mine = types.computeIfAbsent(r.user().id, k -> new ArrayList<>());
         String name = r.require("typeName");
         for (JSONObject t : mine) {
@@ -94,7 +94,7 @@ public class CodeBookArea {
     }
 
     /** id, typeCode, typeName: 301 while entries of that type remain. */
-    private Object deleteType(Request r) {
+    private synchronized Object deleteType(Request r) {
         long userId = r.user().id;
         List<JSONObject> mine = types.getOrDefault(userId, new ArrayList<>());
         JSONObject type = find(mine, r.longParam("id"));

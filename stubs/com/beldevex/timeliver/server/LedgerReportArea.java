@@ -45,7 +45,7 @@ public class LedgerReportArea {
     }
 
     /** billYear: the year's income and spending in total and for each month that has entries. */
-    private Object yearBill(Request r) {
+    private synchronized Object yearBill(Request r) {
         int year = Integer.parseInt(r.require("billYear"));
         BigDecimal[][] months = new BigDecimal[13][];
         for (JSONObject e : entries(r.user().id)) {
@@ -81,7 +81,7 @@ public class LedgerReportArea {
     }
 
     /** ledgerYear, ledgerMonth: the month's total budget with the month's spending; without budgetNum when none. */
-    private Object totalBudget(Request r) {
+    private synchronized Object totalBudget(Request r) {
         long uid = r.user().id;
         int year = r.intParam("ledgerYear");
         int month = r.intParam("ledgerMonth");
@@ -96,7 +96,7 @@ public class LedgerReportArea {
     }
 
     /** id (optional), budgetNum: sets this month's total budget. */
-    private Object saveTotalBudget(Request r) {
+    private synchronized Object saveTotalBudget(Request r) {
         long uid = r.user().id;
         YearMonth now = YearMonth.now();
         JSONObject total = r.param("id") == null ? find(uid, now.getYear(), now.getMonthValue(), 1, null, null)
@@ -109,7 +109,7 @@ public class LedgerReportArea {
     }
 
     /** Clears this month's total budget and its type budgets. */
-    private Object clearTotalBudget(Request r) {
+    private synchronized Object clearTotalBudget(Request r) {
         YearMonth now = YearMonth.now();
         list(r.user().id).removeIf(b -> b.getIntValue("ledgerYear") == now.getYear()
                 && b.getIntValue("ledgerMonth") == now.getMonthValue());
@@ -117,7 +117,7 @@ public class LedgerReportArea {
     }
 
     /** ledgerYear, ledgerMonth: the month's budgets of spending types, each with what was spent on its type. */
-    private Object subclassBudgets(Request r) {
+    private synchronized Object subclassBudgets(Request r) {
         long uid = r.user().id;
         int year = r.intParam("ledgerYear");
         int month = r.intParam("ledgerMonth");
@@ -132,7 +132,7 @@ public class LedgerReportArea {
 
     /** customFlag, ledgerType, typeName, ledgerFlag, budgetNum: a budget for a spending type this month;
      *  301 when the type has one. */
-    private Object addSubclassBudget(Request r) {
+    private synchronized Object addSubclassBudget(Request r) {
         long uid = r.user().id;
         int customFlag = r.intParam("customFlag");
         int ledgerType = r.intParam("ledgerType");
@@ -151,7 +151,7 @@ public class LedgerReportArea {
     }
 
     /** id, budgetNum. */
-    private Object saveSubclassBudget(Request r) {
+    private synchronized Object saveSubclassBudget(Request r) {
         JSONObject b = byId(r.user().id, r.require("id"));
         if (b == null) {
             throw new ApiError(404, "预算不存在");
@@ -161,7 +161,7 @@ public class LedgerReportArea {
     }
 
     /** id. */
-    private Object deleteSubclassBudget(Request r) {
+    private synchronized Object deleteSubclassBudget(Request r) {
         String id = r.require("id");
         if (!list(r.user().id).removeIf(b -> id.equals(b.getString("id")))) {
             throw new ApiError(404, "预算不存在");
@@ -170,7 +170,7 @@ public class LedgerReportArea {
     }
 
     /** ledgerFlag, year, month: the month's sum of each type (dataName, dataNum), largest first. */
-    private Object chartByType(Request r) {
+    private synchronized Object chartByType(Request r) {
         int flag = r.intParam("ledgerFlag");
         int year = r.intParam("year");
         int month = r.intParam("month");
@@ -195,7 +195,7 @@ public class LedgerReportArea {
     }
 
     /** ledgerFlag, year, month: the sum of each day of the month, every day from 1 present. */
-    private Object chartByDay(Request r) {
+    private synchronized Object chartByDay(Request r) {
         int flag = r.intParam("ledgerFlag");
         int year = r.intParam("year");
         int month = r.intParam("month");

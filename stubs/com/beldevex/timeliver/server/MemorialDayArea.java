@@ -34,7 +34,7 @@ public class MemorialDayArea {
     }
 
     /** themeTitle, themeType, solarDate, lunarDate, lunarFlag, themeRemark; 301 when the title is taken. */
-    private Object save(Request r) {
+    private synchronized Object save(Request r) {
         User user = r.user();
         List<JSONObject> mine = days.computeIfAbsent(user.id, k -> new ArrayList<>());
         String title = r.require("themeTitle");
@@ -58,7 +58,7 @@ public class MemorialDayArea {
     }
 
     /** id */
-    private Object delete(Request r) {
+    private synchronized Object delete(Request r) {
         String id = r.require("id");
         if (!days.getOrDefault(r.user().id, new ArrayList<>()).removeIf(d -> id.equals(d.getString("id")))) {
             throw new ApiError(404, "记录不存在: " + id);

@@ -24,7 +24,7 @@ public class NotesArea {
 
     public NotesArea(TimeliverServer server) {
         this.server = server;
-        server.on(AppConstants.NOTES_SYNC, r -> copies(notesOf(r.user())));
+        server.on(AppConstants.NOTES_SYNC, r -> notes(r.user().id));
         server.on(AppConstants.NOTES_SAVE_URL, this::saveNote);
         server.on(AppConstants.DELETE_NOTES_URL, this::deleteNote);
         server.on(AppConstants.IMAGE_UPLOAD_URL, this::uploadImage);
@@ -61,7 +61,7 @@ public class NotesArea {
     }
 
     /** title, content, fontSize, lockFlag, notesType, and id when the note exists: the note as kept. */
-    private Object saveNote(Request r) {
+    private synchronized Object saveNote(Request r) {
         User user = r.user();
         String id = r.param("id");
         long now = System.currentTimeMillis();
@@ -84,7 +84,7 @@ public class NotesArea {
     }
 
     /** nid, delTime. */
-    private Object deleteNote(Request r) {
+    private synchronized Object deleteNote(Request r) {
         if (notesOf(r.user()).remove(r.require("nid")) == null) {
             throw new ApiError(404, "笔记不存在");
         }
@@ -92,7 +92,7 @@ public class NotesArea {
     }
 
     /** imgFile (multipart): the address the image is served at. */
-    private Object uploadImage(Request r) {
+    private synchronized Object uploadImage(Request r) {
         r.user();
         List<Request.Upload> files = r.files("imgFile");
         if (files.isEmpty()) {
@@ -102,7 +102,7 @@ public class NotesArea {
     }
 
     /** id, uid, typeName, editTime. */
-    private Object addType(Request r) {
+    private synchronized Object addType(Request r) {
         User user = r.user();
         String name = r.require("typeName");
         if (findType(user, name) != null || DEFAULT_TYPE.equals(name)) {
@@ -118,7 +118,7 @@ public class NotesArea {
     }
 
     /** id, uid, srcName, typeName, editTime: renames the type and moves its notes to the new name. */
-    private Object updateType(Request r) {
+    private synchronized Object updateType(Request r) {
         User user = r.user();
         JSONObject type = typesOf(user).get(r.require("id"));
         if (type == null) {
@@ -137,7 +137,7 @@ public class NotesArea {
     }
 
     /** tid, uid, typeName: its notes fall back to the default type. */
-    private Object deleteType(Request r) {
+    private synchronized Object deleteType(Request r) {
         User user = r.user();
         JSONObject type = typesOf(user).remove(r.require("tid"));
         if (type == null) {

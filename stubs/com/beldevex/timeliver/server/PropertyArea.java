@@ -84,7 +84,7 @@ public class PropertyArea {
 
     /** The app's LedgerPropertyDetail: the accounts grouped by kind (a title with the kind's sum before each
      *  group), total assets and total liabilities. */
-    private Object list(Request r) {
+    private synchronized Object list(Request r) {
         Map<Integer, List<JSONObject>> kinds = new TreeMap<>();
         double assets = 0;
         double liabilities = 0;
@@ -118,7 +118,7 @@ public class PropertyArea {
     }
 
     /** propertyName, propertyType, propertyFlag, propertyNum, iconIndex, remark?, cardNum?. */
-    private Object add(Request r) {
+    private synchronized Object add(Request r) {
         User user = r.user();
         JSONObject a = new JSONObject(true);
         a.put("id", String.valueOf(server.nextId()));
@@ -139,7 +139,7 @@ public class PropertyArea {
     }
 
     /** id, propertyNum, remark? (not sent: cleared). */
-    private Object update(Request r) {
+    private synchronized Object update(Request r) {
         JSONObject a = find(accountsOf(r.user()), r);
         a.put("propertyNum", amount(r, "propertyNum"));
         a.put("remark", r.param("remark"));
@@ -148,7 +148,7 @@ public class PropertyArea {
     }
 
     /** agentName, agentNum, remark?, id? (given: that record is changed, else a new one). */
-    private Object saveAgent(Request r) {
+    private synchronized Object saveAgent(Request r) {
         User user = r.user();
         JSONObject a;
         if (r.param("id") != null) {
