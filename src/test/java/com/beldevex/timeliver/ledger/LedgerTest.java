@@ -26,6 +26,7 @@ import com.beldevex.timeliver.fragment.ledger.LedgerTypeFragment;
 import com.beldevex.timeliver.global.DataProvider;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -187,9 +188,6 @@ public class LedgerTest extends LedgerScreens {
         LedgerShareFragment share = startedPage();
         assertEquals("8000.0", text(share.requireView().findViewById(R.id.ledger_num)));
         View card = share.requireView().findViewById(R.id.share_content);
-        card.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        card.layout(0, 0, 480, card.getMeasuredHeight());
         new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs(); // as on a device
         click(share.requireView().findViewById(R.id.share_for_save_pic));
 
@@ -197,5 +195,7 @@ public class LedgerTest extends LedgerScreens {
         assertTrue(toast, toast.startsWith("图片已保存至"));
         byte[] png = Files.readAllBytes(new File(toast.substring("图片已保存至".length())).toPath());
         assertEquals("PNG", new String(png, 1, 3, StandardCharsets.US_ASCII));
+        int height = ByteBuffer.wrap(png, 20, 4).getInt(); // the IHDR chunk's height
+        assertTrue(height + " px", height > 1 && height >= card.getHeight());
     }
 }

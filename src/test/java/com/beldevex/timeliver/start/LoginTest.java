@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,6 +53,12 @@ public class LoginTest extends AppTest {
 
     private void type(int id, String text) {
         ((EditText) login.findViewById(id)).setText(text);
+    }
+
+    /** Taps a panel switch and lets its flip run to the end. */
+    private void flip(int picker) {
+        click(login.findViewById(picker));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private Intent nextStarted() {
@@ -143,7 +150,7 @@ public class LoginTest extends AppTest {
         user.password = "secret1";
         openLogin();
         click(login.findViewById(R.id.agree_checkbox));
-        click(login.findViewById(R.id.picker_pwd_login));
+        flip(R.id.picker_pwd_login);
 
         type(R.id.user_account, "qing");
         click(login.findViewById(R.id.pwd_login_btn));
@@ -157,6 +164,27 @@ public class LoginTest extends AppTest {
         type(R.id.user_password, "secret1");
         click(login.findViewById(R.id.pwd_login_btn));
         waitFor(() -> Long.valueOf(user.id).equals(SettingUtils.getUserId()) && mainStarted());
+    }
+
+    @Test
+    public void panelSwitchesShowOnePanelAtATime() {
+        openLogin();
+        int[] sms = {R.id.phone, R.id.verify_code, R.id.phone_login_btn};
+        int[] password = {R.id.user_account, R.id.user_password, R.id.pwd_login_btn};
+        assertShown(sms, true);
+        assertShown(password, false);
+        flip(R.id.picker_pwd_login);
+        assertShown(sms, false);
+        assertShown(password, true);
+        flip(R.id.picker_phone_login);
+        assertShown(sms, true);
+        assertShown(password, false);
+    }
+
+    private void assertShown(int[] ids, boolean shown) {
+        for (int id : ids) {
+            assertEquals(login.getResources().getResourceEntryName(id), shown, login.findViewById(id).isShown());
+        }
     }
 
     @Test
