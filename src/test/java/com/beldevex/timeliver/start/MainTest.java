@@ -220,8 +220,6 @@ public class MainTest extends AppTest {
         month.putInt("diary_month", 3);
         View preview = openPage(DiaryPreviewFragment.class, month).requireView();
         View page = ((ViewGroup) preview.findViewById(R.id.diary_view)).getChildAt(0);
-        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 480, 800);
         clickBack(page.findViewById(R.id.tool_bar));
         assertTrue(((Activity) preview.getContext()).isFinishing());
 
