@@ -2,6 +2,7 @@
 package com.xuexiang.xui.widget.actionbar;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -11,7 +12,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -149,10 +149,17 @@ public class TitleBar extends FrameLayout {
     public View addAction(Action action) {
         View view;
         if (action.getDrawable() != 0) {
-            ImageView image = new ImageView(getContext());
-            image.setImageResource(action.getDrawable());
-            image.setScaleType(ImageView.ScaleType.CENTER);
-            view = image;
+            // the stand-in picture over its word: the app's string of the picture's name
+            TextView icon = new TextView(getContext());
+            icon.setGravity(Gravity.CENTER);
+            icon.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            icon.setCompoundDrawablesWithIntrinsicBounds(0, action.getDrawable(), 0, 0);
+            Resources res = getResources();
+            int word = res.getIdentifier(res.getResourceEntryName(action.getDrawable()), "string", res.getResourcePackageName(action.getDrawable()));
+            if (word != 0) {
+                icon.setText(word);
+            }
+            view = icon;
         } else {
             TextView text = new TextView(getContext());
             text.setGravity(Gravity.CENTER);

@@ -44,7 +44,7 @@ public class AboutUsTest extends MinePageTest {
         assertEquals("V1.0.7", text(first.versionText));
         assertEquals("修复若干问题", text(first.updateContent));
 
-        click(find(FragmentUpdateHistoryBinding.bind(page.requireView()).titleBar, android.widget.ImageView.class));
+        click(find(FragmentUpdateHistoryBinding.bind(page.requireView()).titleBar, "更新"));
         assertNotNull(find(root(dialog()), "立即更新"));
         click(find(root(dialog()), "立即更新"));
         Intent web = shadowOf(page.requireActivity()).getNextStartedActivity();

@@ -118,7 +118,7 @@ public class MineTabTest extends MinePageTest {
     public void logOutClearsTheLoginAndOpensLogin() {
         User user = login("13800000512");
         FragmentAccountSecurityBinding views = openAccount(user);
-        click(find(views.titleBar, android.widget.ImageView.class));
+        click(find(views.titleBar, "更多"));
         click(row((RecyclerView) dialog().findViewById(R.id.recyclerView), 0).itemView);
         click(find(root(dialog()), "确定"));
         assertNull(SettingUtils.getToken());
