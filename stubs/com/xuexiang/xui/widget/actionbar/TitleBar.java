@@ -147,24 +147,19 @@ public class TitleBar extends FrameLayout {
 
     /** Adds an action at the right end; returns its view. */
     public View addAction(Action action) {
-        View view;
+        TextView view = new TextView(getContext());
+        view.setGravity(Gravity.CENTER);
         if (action.getDrawable() != 0) {
             // the stand-in picture over its word: the app's string of the picture's name
-            TextView icon = new TextView(getContext());
-            icon.setGravity(Gravity.CENTER);
-            icon.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-            icon.setCompoundDrawablesWithIntrinsicBounds(0, action.getDrawable(), 0, 0);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            view.setCompoundDrawablesWithIntrinsicBounds(0, action.getDrawable(), 0, 0);
             Resources res = getResources();
             int word = res.getIdentifier(res.getResourceEntryName(action.getDrawable()), "string", res.getResourcePackageName(action.getDrawable()));
             if (word != 0) {
-                icon.setText(word);
+                view.setText(word);
             }
-            view = icon;
         } else {
-            TextView text = new TextView(getContext());
-            text.setGravity(Gravity.CENTER);
-            text.setText(action.getText());
-            view = text;
+            view.setText(action.getText());
         }
         view.setPadding(dp(12), 0, dp(12), 0);
         view.setOnClickListener(action::performAction);
