@@ -219,8 +219,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //实现双击退出app
             ClickUtils.e(2000, this);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
