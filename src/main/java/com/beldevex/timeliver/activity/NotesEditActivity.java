@@ -595,12 +595,10 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     }
 
     private void measurePanelHeight() {
-        float density = getResources().getDisplayMetrics().density;
-
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         binding.fontSizePickerLayout.measure(widthSpec, heightSpec);
-        expandedPanelHeight = (int) (density * binding.fontSizePickerLayout.getMeasuredHeight() + 0.5);
+        expandedPanelHeight = binding.fontSizePickerLayout.getMeasuredHeight();
     }
 
     private void initColorPicker() {
