@@ -166,6 +166,7 @@ public class AfflatusMainRecycleAdapter extends XRecyclerAdapter<AfflatusBean, A
 
             if (data.getUid().equals(SettingUtils.getUserId())) {
                 likeImgView.setImageResource(R.drawable.ic_icon_like);
+                likeLayoutView.setOnClickListener(null);
             } else {
                 if (data.getLiked() == 0) {
                     likeImgView.setImageResource(R.drawable.ic_icon_like_);
