@@ -37,6 +37,7 @@ public class AgentPropertyRecyclerAdapter extends SmartRecyclerAdapter<AgentProp
         String remark = model.getRemark();
         if (remark != null && !remark.equals("")) {
             remarkView.setText(remark);
+            remarkView.setVisibility(View.VISIBLE);
         } else {
             remarkView.setVisibility(View.GONE);
         }
