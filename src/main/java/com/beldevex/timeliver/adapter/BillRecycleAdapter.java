@@ -8,6 +8,7 @@ import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.beldevex.timeliver.R;
 import com.beldevex.timeliver.bean.BillMonthEntity;
 
+import java.math.BigDecimal;
 import java.util.Collection;
 
 public class BillRecycleAdapter extends SmartRecyclerAdapter<BillMonthEntity> {
@@ -33,7 +34,7 @@ public class BillRecycleAdapter extends SmartRecyclerAdapter<BillMonthEntity> {
         holder.m(R.id.bill_month, String.valueOf(model.getBillMonth()));
         holder.m(R.id.bill_income, String.valueOf(income));
         holder.m(R.id.bill_spending, String.valueOf(spending));
-        holder.m(R.id.bill_balance, String.valueOf(income - spending));
+        holder.m(R.id.bill_balance, BigDecimal.valueOf(income).subtract(BigDecimal.valueOf(spending)).toPlainString());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
