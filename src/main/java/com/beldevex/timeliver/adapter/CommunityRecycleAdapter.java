@@ -121,8 +121,10 @@ public class CommunityRecycleAdapter extends XRecyclerAdapter<CommunityBean, Com
                             }
                             @Override
                             public void onSuccess(Object response) throws Throwable {
+                                item.setLikes(item.getLikes() + 1);
+                                item.setLiked(1);
                                 likeImgView.setTag("1");
-                                likeNumView.setText(String.valueOf(item.getLikes() + 1));
+                                likeNumView.setText(String.valueOf(item.getLikes()));
                                 likeImgView.setImageResource(R.drawable.ic_icon_like);
                             }
                         });
