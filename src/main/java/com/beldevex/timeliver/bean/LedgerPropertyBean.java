@@ -1,6 +1,8 @@
 package com.beldevex.timeliver.bean;
 
-public class LedgerPropertyBean {
+import java.io.Serializable;
+
+public class LedgerPropertyBean implements Serializable {
 
     // id
     private String id;
