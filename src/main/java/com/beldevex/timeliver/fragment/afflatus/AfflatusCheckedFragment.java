@@ -138,7 +138,8 @@ public class AfflatusCheckedFragment extends BaseFragment<FragmentAfflatusChecke
                 .u(new SimpleCallBack<Object>() {
                     @Override
                     public void onSuccess(Object s) throws Throwable {
-                        loadPage(1, false);
+                        currentPage = 1;
+                        loadPage(currentPage, false);
                     }
 
                     @Override
@@ -217,7 +218,8 @@ public class AfflatusCheckedFragment extends BaseFragment<FragmentAfflatusChecke
                 .u(new SimpleCallBack<Object>() {
                     @Override
                     public void onSuccess(Object s) throws Throwable {
-                        loadPage(1, false);
+                        currentPage = 1;
+                        loadPage(currentPage, false);
                     }
 
                     @Override
