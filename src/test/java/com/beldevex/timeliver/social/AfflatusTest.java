@@ -88,7 +88,14 @@ public class AfflatusTest extends SocialTest {
         FragmentAfflatusBinding b = binding(page);
         refreshed();
         waitFor(() -> rows(b.recyclerView) == 10);
-        b.recyclerView.scrollToPosition(9);
+        pullUp(b);
+        waitFor(() -> rows(b.recyclerView) == 12);
+        assertEquals("灵感1", text(row(b.recyclerView, 11).findViewById(R.id.content)));
+    }
+
+    /** Scrolls to the list's end and pulls it up, as a finger asks for more. */
+    private void pullUp(FragmentAfflatusBinding b) {
+        b.recyclerView.scrollToPosition(rows(b.recyclerView) - 1);
         idle();
         long t = android.os.SystemClock.uptimeMillis();
         b.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
@@ -96,8 +103,24 @@ public class AfflatusTest extends SocialTest {
         b.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 50, 0));
         b.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 50, 0));
         refreshed();
-        waitFor(() -> rows(b.recyclerView) == 12);
-        assertEquals("灵感1", text(row(b.recyclerView, 11).findViewById(R.id.content)));
+    }
+
+    @Test
+    public void afterTickingAnIdeaThePullUpLoadsTheSecondPageAgain() {
+        for (int i = 1; i <= 21; i++) {
+            addIdea("灵感" + i);
+        }
+        AfflatusFragment page = openPage(AfflatusFragment.class, null);
+        FragmentAfflatusBinding b = binding(page);
+        refreshed();
+        waitFor(() -> rows(b.recyclerView) == 10);
+        pullUp(b);
+        waitFor(() -> rows(b.recyclerView) == 20);
+        click(row(b.recyclerView, 0).findViewById(R.id.status));          // the list reloads its first page
+        waitFor(() -> rows(b.recyclerView) == 10);
+        pullUp(b);
+        waitFor(() -> rows(b.recyclerView) == 20);
+        assertEquals("灵感10", text(row(b.recyclerView, 10).findViewById(R.id.content)));
     }
 
     @Test

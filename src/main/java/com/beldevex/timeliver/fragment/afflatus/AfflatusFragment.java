@@ -212,6 +212,9 @@ public class AfflatusFragment extends BaseFragment<FragmentAfflatusBinding> {
 
     private void loadPage(int pageNum, boolean isLoadMore) {
         HttpParams params = new HttpParams();
+        if (!isLoadMore) {
+            currentPage = pageNum;
+        }
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
         params.put("status", 0);
@@ -246,6 +249,7 @@ public class AfflatusFragment extends BaseFragment<FragmentAfflatusBinding> {
                     public void onError(ApiException e) {
                         Logger.e(e.getMessage());
                         if (isLoadMore) {
+                            currentPage--;
                             binding.refreshLayout.g();
                         } else {
                             binding.refreshLayout.H();
