@@ -99,7 +99,7 @@ public class AfflatusPreviewFragment extends BaseFragment {
                 .execute(new SimpleCallBack<AfflatusBean>() {
                     @Override
                     public void onSuccess(AfflatusBean response) throws Throwable {
-                        if(response != null) {
+                        if(response != null && getContext() != null) {
                             releaseTime.setText(DateUtil.getRelativeTime(response.getReleaseTime()));
                             int role = DateUtil.getFutureLevel(response.getVipTime());
                             if (role == 0) {
