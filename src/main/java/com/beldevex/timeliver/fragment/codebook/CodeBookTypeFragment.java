@@ -79,6 +79,12 @@ public class CodeBookTypeFragment extends BaseFragment<FragmentCodeBookTypeBindi
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void onRefresh(RefreshLayout refreshLayout) {
         loadTypes();
         refreshLayout.H();
