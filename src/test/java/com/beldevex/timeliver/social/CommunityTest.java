@@ -1,6 +1,7 @@
 package com.beldevex.timeliver.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -176,6 +177,22 @@ public class CommunityTest extends SocialTest {
         assertEquals(0, report.getIntValue("reasonCode"));
         assertEquals("虚假广告", report.getString("informContent"));
         assertEquals("截图", read(report.getJSONArray("imgUrlList").getJSONObject(0).getString("url")));
+    }
+
+    @Test
+    public void menuOfAPostThatCouldNotBeLoadedOffersTheReport() {
+        User a = login("13800000028");
+        post(a, "已删除", 0, null);
+        long id = posts().get(0).getLongValue("id");
+        call(a, AppConstants.DELETE_COMMUNITY_URL, null, null, "cid", id);
+        login("13800000029");
+        CommunityPreviewFragment preview = openPage(CommunityPreviewFragment.class, postArgs(id));
+        FragmentCommunityPreviewBinding pb = FragmentCommunityPreviewBinding.bind(preview.requireView());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);        // the detail was refused
+        pb.titleBar.getMenu().performIdentifierAction(R.id.action_community_more, 0);
+        idle();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(withText(row(sheet.findViewById(R.id.recyclerView), 0), "举报"));
     }
 
     @Test

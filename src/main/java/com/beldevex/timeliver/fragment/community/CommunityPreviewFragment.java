@@ -246,7 +246,7 @@ public class CommunityPreviewFragment extends BaseFragment<FragmentCommunityPrev
         binding.titleBar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                if(Long.valueOf(StringUtils.objectToString(binding.userNickname.getTag())).longValue()==SettingUtils.getUserId().longValue()){
+                if(binding.userNickname.getTag()!=null && Long.valueOf(StringUtils.objectToString(binding.userNickname.getTag())).longValue()==SettingUtils.getUserId().longValue()){
                     showOwnerActions();
                 }else {
                     showReportActions();
