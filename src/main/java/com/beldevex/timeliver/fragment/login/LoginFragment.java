@@ -229,6 +229,9 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
     private void onSendSmsClick(View v) {
         if (Utils.isClickAllowed()) {
             if (binding.phone.validate()) {
+                if (countDownHelper == null) {
+                    countDownHelper = new CountDownButtonHelper(binding.btnGetVerifyCode, 60);
+                }
                 countDownHelper.g();
                 requestSmsCode();
             }
