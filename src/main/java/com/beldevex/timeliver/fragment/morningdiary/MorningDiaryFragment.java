@@ -82,7 +82,7 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
                                         })
                                         .f1();
                             }else{
-                                MorningDiaryBean diary = new MorningDiaryBean(adapter.getListData().get(0).getSortNum() + 1);
+                                MorningDiaryBean diary = new MorningDiaryBean(adapter.getListData().isEmpty() ? 0 : adapter.getListData().get(0).getSortNum() + 1);
                                 showDiaryEditor(diary);
                             }
                         }
