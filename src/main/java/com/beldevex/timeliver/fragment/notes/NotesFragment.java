@@ -535,6 +535,7 @@ public class NotesFragment extends BaseFragment<FragmentNotesBinding> {
             public void onClick(NotesType notesType) {
                 if (Utils.isClickAllowed()) {
                     String typeName = notesType.getTypeName();
+                    currentType = typeName;
                     binding.notesTypeText.setText(typeName);
                     loadNotes(typeName);
                     bottomSheetDialog.dismiss();
