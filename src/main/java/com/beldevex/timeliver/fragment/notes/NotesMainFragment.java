@@ -316,7 +316,8 @@ public class NotesMainFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventBusMsg msg) {
         if (msg.getMsg().equals("notes_type_selected")) {
-            loadNotes(String.valueOf(msg.getData()));
+            currentType = String.valueOf(msg.getData());
+            loadNotes(currentType);
         }
 
     }
