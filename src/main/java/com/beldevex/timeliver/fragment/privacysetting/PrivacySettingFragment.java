@@ -325,7 +325,7 @@ public class PrivacySettingFragment extends BaseFragment {
         request.execute(new SimpleCallBack<PrivacySettingEntity>() {
             @Override
             public void onError(ApiException e) {
-                SettingUtils.setHasPrivacyPassword(false);
+                XToastUtils.error(e.getMessage());
             }
 
             @Override
