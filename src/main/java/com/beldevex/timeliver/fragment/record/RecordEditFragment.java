@@ -232,6 +232,12 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
     binding.btnActionOff.setVisibility(View.GONE);
     binding.btnActionOn.setEnabled(false);
     startRecorder();
+    if (recorder == null) {
+      binding.btnRecordOn.setVisibility(View.VISIBLE);
+      binding.btnRecordOff.setVisibility(View.GONE);
+      XToastUtils.error("录音失败");
+      return;
+    }
     recording = true;
     recordThread = new Thread(new Runnable() {
       @Override
@@ -251,7 +257,7 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
     binding.btnDelete.setVisibility(View.VISIBLE);
     binding.btnActionOn.setEnabled(true);
     stopRecorder();
-    hasRecording = true;
+    hasRecording = filePath != null;
   }
 
   private void startPlayback(View view) {
@@ -272,8 +278,8 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
   }
 
   private void deleteRecord(MaterialDialog dialog, DialogAction which) {
-    File file = new File(filePath);
-    if (file.exists()) {
+    File file = filePath == null ? null : new File(filePath);
+    if (file != null && file.exists()) {
       Logger.e("delete");
 
       file.delete();
@@ -389,12 +395,24 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
 
     } catch (IllegalStateException e) {
       Logger.e("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+      releaseFailedRecorder();
     } catch (IOException e) {
       Logger.e("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+      releaseFailedRecorder();
     }
 
   }
 
+
+  private void releaseFailedRecorder() {
+    recorder.reset();
+    recorder.release();
+    recorder = null;
+    if (filePath != null) {
+      new File(filePath).delete();
+    }
+    filePath = null;
+  }
 
   public void stopPlayer() {
     if (player != null) {
@@ -428,6 +446,16 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
     }
 
 
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (recording && recorder != null) {
+      stopRecorder();
+    }
+    recording = false;
+    stopPlayer();
+    super.onDestroyView();
   }
 
   @NonNull
