@@ -367,8 +367,14 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
                 startBtn.setVisibility(View.GONE);
                 stopBtn.setVisibility(View.VISIBLE);
                 mediaPlayer.setDataSource(record.getSeverUrl());
-                mediaPlayer.prepare();
-                mediaPlayer.start();//开始播放
+                mediaPlayer.setOnPreparedListener(mp -> {
+                    if (mp == mediaPlayer) {
+                        mp.start();//开始播放
+                    } else {
+                        mp.release();
+                    }
+                });
+                mediaPlayer.prepareAsync();
 
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
