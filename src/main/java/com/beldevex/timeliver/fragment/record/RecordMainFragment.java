@@ -537,8 +537,14 @@ public class RecordMainFragment extends BaseFragment  {
                     stopBtn.setVisibility(View.VISIBLE);
 
                     mediaPlayer.setDataSource(entity.getSeverUrl());
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(player -> {
+                        if(player == mediaPlayer){
+                            player.start();
+                        }else{
+                            player.release();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
 
 
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
