@@ -15,6 +15,7 @@ public class BitmapUtil {
             fos = new FileOutputStream(fullPath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         }
         boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         if (fos != null) {
