@@ -313,9 +313,9 @@ public class DateUtil {
     // 按偏移类型增加固定毫秒数
     public static Long addTimeOffset(int offsetType, Long time) {
         if (offsetType == 0) {
-            return time + 44640000L;
+            return time + 44640000L * 60;
         } else if (offsetType == 1) {
-            return time + 525600000L;
+            return time + 525600000L * 60;
         }
 
         return time + 1020392448L;
@@ -326,7 +326,7 @@ public class DateUtil {
         Long tzOffset = (long) TimeZone.getDefault().getRawOffset();
 
         Long tDay = 86400000L;
-        Long thisDay = today.getTime() / tDay * tDay - tzOffset + tDay;
+        Long thisDay = (today.getTime() + tzOffset) / tDay * tDay - tzOffset;
         Long nextDay = thisDay + tDay - 1;
 
         return new Long[]{thisDay, nextDay};
