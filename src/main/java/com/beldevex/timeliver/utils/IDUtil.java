@@ -23,7 +23,7 @@ public class IDUtil {
             in.append(s);
             in.append("',");
         }
-        return in.substring(0, in.length() - 1);
+        return in.length() == 0 ? "" : in.substring(0, in.length() - 1);
     }
 
     public static String toSqlInListFromIdMaps(List<Map<String, String>> idsMaps){
@@ -34,7 +34,7 @@ public class IDUtil {
             in.append(s.get("id"));
             in.append("',");
         }
-        return in.substring(0, in.length() - 1);
+        return in.length() == 0 ? "" : in.substring(0, in.length() - 1);
     }
 
     public static String toSqlInListFromCsv(String csv){
