@@ -68,7 +68,7 @@ public class ClockView extends View {
 		display = manager.getDefaultDisplay();
 		defaultWidth = display.getWidth();
 		defaultHeight = display.getHeight();
-		int density = (int)getResources().getDisplayMetrics().density;
+		int density = Math.max(1, (int)getResources().getDisplayMetrics().density);
 		
 		majorDivider = 8 * density;
 		minorDivider = 16 * density;
@@ -79,6 +79,10 @@ public class ClockView extends View {
 				
 		TypedArray array = context.getTheme().obtainStyledAttributes(attrs,R.styleable.ClockView, defStyleAttr, 0);
 		final int count = array.getIndexCount();
+		centerRadius = 15;
+		glowRadius = 25;
+		textSize = (int)TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_SP, 7, getResources().getDisplayMetrics());
 		for(int i = 0; i < count; ++i) {
 			int index = array.getIndex(i);
 			switch(index) {
