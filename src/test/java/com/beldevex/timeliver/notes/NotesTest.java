@@ -264,6 +264,23 @@ public class NotesTest extends AppTest {
     }
 
     @Test
+    public void turningThePhoneKeepsTheTypedStyles() {
+        openNotes();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        androidx.appcompat.widget.Toolbar toolbar = listController.get().findViewById(R.id.title_bar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_minute, 0);
+        ActivityController<NotesEditActivity> editor = Robolectric.buildActivity(NotesEditActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        idle();
+        type(editor.get().findViewById(R.id.diary_editor), "去爬山 ");
+        click(editor.get().findViewById(R.id.button_bold_layout));
+        type(editor.get().findViewById(R.id.diary_editor), "带水");
+        editor.recreate();
+        idle();
+        assertEquals("去爬山 <b>带水</b>", ((RichEditor) editor.get().findViewById(R.id.diary_editor)).getHtml());
+    }
+
+    @Test
     public void editorFormatsTextInStylesListsColourAndSize() {
         NotesEditActivity editor = newNoteFromList();
         RichEditor richEditor = editor.findViewById(R.id.diary_editor);

@@ -209,6 +209,24 @@ public class RichEditor extends AppCompatEditText {
         }
     }
 
+    /**
+     * 去掉从 start 之前延伸到 [start, end) 中的该样式，新文字自带的样式保留
+     */
+    private static void removeExtendedStyle(Editable text, int kind, int start, int end) {
+        for (CharacterStyle span : text.getSpans(start, end, CharacterStyle.class)) {
+            int spanStart = text.getSpanStart(span);
+            int spanEnd = text.getSpanEnd(span);
+            if (!isKind(span, kind) || spanStart >= start || spanEnd <= start) {
+                continue;
+            }
+            text.removeSpan(span);
+            text.setSpan(copyOf(span, kind), spanStart, start, SPAN_FLAGS);
+            if (spanEnd > end) {
+                text.setSpan(copyOf(span, kind), end, spanEnd, SPAN_FLAGS);
+            }
+        }
+    }
+
     private static boolean covered(Editable text, int kind, int color, int start, int end) {
         for (CharacterStyle span : text.getSpans(start, end, CharacterStyle.class)) {
             if (isKind(span, kind) && text.getSpanStart(span) <= start && text.getSpanEnd(span) >= end
@@ -243,7 +261,7 @@ public class RichEditor extends AppCompatEditText {
             }
             for (int kind = BOLD; kind <= UNDERLINE; kind++) {
                 if (!typingStyles[kind]) {
-                    removeStyle(text, kind, start, end);
+                    removeExtendedStyle(text, kind, start, end);
                 } else if (!covered(text, kind, 0, start, end)) {
                     text.setSpan(newSpan(kind, 0), start, end, SPAN_FLAGS);
                 }
