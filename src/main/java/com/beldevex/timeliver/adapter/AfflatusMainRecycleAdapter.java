@@ -191,8 +191,10 @@ public class AfflatusMainRecycleAdapter extends XRecyclerAdapter<AfflatusBean, A
 
                                         @Override
                                         public void onSuccess(Object response) throws Throwable {
+                                            data.setLikes(data.getLikes() + 1);
+                                            data.setLiked(1);
                                             likeImgView.setTag("1");
-                                            likeNumView.setText(String.valueOf(data.getLikes() + 1));
+                                            likeNumView.setText(String.valueOf(data.getLikes()));
                                             likeImgView.setImageResource(R.drawable.ic_icon_like);
                                         }
                                     });
