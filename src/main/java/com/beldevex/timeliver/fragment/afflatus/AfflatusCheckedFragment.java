@@ -201,6 +201,7 @@ public class AfflatusCheckedFragment extends BaseFragment<FragmentAfflatusChecke
                     public void onError(ApiException e) {
                         Logger.e(e.getMessage());
                         if (isLoadMore) {
+                            currentPage--;
                             binding.refreshLayout.g();
                         } else {
                             binding.refreshLayout.H();

@@ -72,6 +72,7 @@ public class AfflatusMineFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         Logger.e(e.getMessage());
                         if (isLoadMore) {
+                            AfflatusMineFragment.this.pageNum--;
                             refreshLayout.finishLoadMore();
                         } else {
                             if (refreshLayout != null) {

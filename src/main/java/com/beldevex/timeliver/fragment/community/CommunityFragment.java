@@ -170,6 +170,7 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
                     public void onError(ApiException e) {
                         Logger.e(e.getMessage());
                         if(isLoadMore){
+                            pageNum = pageNum - 1;
                             binding.refreshLayout.g();
                         }else{
                             binding.refreshLayout.H();

@@ -160,6 +160,7 @@ public class CommunityMineFragment extends BaseFragment<FragmentCommunityMineBin
                     public void onError(ApiException e) {
                         Logger.e(e.getMessage());
                         if(isLoadMore){
+                            pageNum = pageNum - 1;
                             binding.refreshLayout.g();
                         }else{
                             binding.refreshLayout.H();
