@@ -103,7 +103,7 @@ public class CommunityPreviewFragment extends BaseFragment<FragmentCommunityPrev
 
                     @Override
                     public void onSuccess(CommunityBean bean) throws Throwable {
-                        if(bean!=null){
+                        if(bean!=null && getContext() != null){
                             binding.releaseTime.setText(DateUtil.getRelativeTime(bean.getReleaseTime()));
                             int futureLevel = DateUtil.getFutureLevel(bean.getVipTime());
                             if(futureLevel==0){
