@@ -321,7 +321,7 @@ public class PrivacySettingFragment extends BaseFragment<FragmentPrivacySettingB
                 .execute(new SimpleCallBack<PrivacySettingEntity>() {
                     @Override
                     public void onError(ApiException e) {
-                        SettingUtils.setHasPrivacyPassword(Boolean.FALSE);
+                        XToastUtils.error(e.getMessage());
                     }
                     @Override
                     public void onSuccess(PrivacySettingEntity pSetting) throws Throwable {
