@@ -180,7 +180,7 @@ public class AfflatusMainRecycleAdapter extends XRecyclerAdapter<AfflatusBean, A
                         if (likeImgView.getTag().equals("0")) {
                             HttpParams params = new HttpParams();
                             params.put("aid", data.getAid());
-                            XHttp.L(AppConstants.x0)
+                            XHttp.L(AppConstants.AFFLATUS_LIKE_URL)
                                     .D(SettingUtils.getToken())
                                     .K(params)
                                     .u(new SimpleCallBack<Object>() {

@@ -68,7 +68,7 @@ public class AppConstants {
     public static final String AFFLATUS_SAVE_URL = "afflatus/save";
     public static final String AFFLATUS_STATUS_URL = "afflatus/status";
     public static final String AFFLATUS_DELETE_URL = "afflatus/delete";
-    public static final String x0 = "afflatus/like";
+    public static final String AFFLATUS_LIKE_URL = "afflatus/like";
 
     // community
     public static final String COMMUNITY_LIST_URL = "community/list";
