@@ -21,7 +21,7 @@ public class DiaryArea {
         this.server = server;
         server.on(AppConstants.DIARY_SAVE_URL, this::save);
         server.on(AppConstants.DELETE_DIARY_URL, this::delete);
-        server.on(AppConstants.LOGIN_BY_UUID, r -> list(r.user().id));
+        server.on(AppConstants.DIARY_SYNC, r -> list(r.user().id));
     }
 
     /** The user's diaries (copies). */

@@ -40,8 +40,8 @@ public class AppConstants {
     public static final String WECHAT_PAY_URL = "pay/wechat/order";
     public static final String WECHAT_PAY_ORDER_URL = WECHAT_PAY_URL;
 
-    // diary (LOGIN_BY_UUID downloads the user's diaries, see DataSyncUtil)
-    public static final String LOGIN_BY_UUID = "diary/sync";
+    // diary
+    public static final String DIARY_SYNC = "diary/sync";
     public static final String DIARY_SAVE_URL = "diary/save";
     public static final String DELETE_DIARY_URL = "diary/delete";
     public static final String DIARY_DELETE_URL = DELETE_DIARY_URL;

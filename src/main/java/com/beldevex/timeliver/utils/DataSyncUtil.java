@@ -75,7 +75,7 @@ public class DataSyncUtil {
     }
 
     private static void downloadDiary() {
-        XHttp.L(AppConstants.LOGIN_BY_UUID).D(SettingUtils.getToken()).X(true)
+        XHttp.L(AppConstants.DIARY_SYNC).D(SettingUtils.getToken()).X(true)
                 .u(new SimpleCallBack<List<DiaryEntity>>() {
                     @Override
                     public void onSuccess(List<DiaryEntity> data) throws Throwable {
