@@ -233,7 +233,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     private void onBoldClick(View view) {
         if (Utils.isClickAllowed()) {
             collapseOpenPanels();
-            binding.diaryEditor.l();
+            binding.diaryEditor.focusEditor();
             if (!boldActive) {
                 binding.boldButton.setImageResource(R.drawable.ic_notes_func_bold_);
             } else {
@@ -246,7 +246,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
 
     private void toggleColorPanel(View view) {
         if (Utils.isClickAllowed()) {
-            binding.diaryEditor.l();
+            binding.diaryEditor.focusEditor();
             if (panelAnimating) return;
             panelAnimating = true;
             if (binding.fontColorPickerLayout.getVisibility() == View.GONE) {
@@ -262,7 +262,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
 
     private void toggleFontPanel(View view) {
         if (Utils.isClickAllowed()) {
-            binding.diaryEditor.l();
+            binding.diaryEditor.focusEditor();
             if (panelAnimating) return;
             panelAnimating = true;
             if (binding.fontSizePickerLayout.getVisibility() == View.GONE) {
@@ -279,7 +279,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     private void onUnderlineClick(View view) {
         if (Utils.isClickAllowed()) {
             collapseOpenPanels();
-            binding.diaryEditor.l();
+            binding.diaryEditor.focusEditor();
             if (!underlineActive) {
                 binding.underlineButton.setImageResource(R.drawable.ic_notes_func_underline_);
             } else {
@@ -293,7 +293,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     private void onItalicClick(View view) {
         if (Utils.isClickAllowed()) {
             collapseOpenPanels();
-            binding.diaryEditor.l();
+            binding.diaryEditor.focusEditor();
             if (!italicActive) {
                 binding.italicButton.setImageResource(R.drawable.ic_notes_func_lean_);
             } else {
@@ -307,7 +307,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     private void onOrderedListClick(View view) {
         if (Utils.isClickAllowed()) {
             collapseOpenPanels();
-            binding.diaryEditor.l();
+            binding.diaryEditor.focusEditor();
             if (!orderedListActive) {
                 binding.orderedListButton.setImageResource(R.drawable.ic_notes_func_list_ol);
             } else {
@@ -321,7 +321,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     private void onBulletListClick(View view) {
         if (Utils.isClickAllowed()) {
             collapseOpenPanels();
-            binding.diaryEditor.l();
+            binding.diaryEditor.focusEditor();
             if (!bulletListActive) {
                 binding.unorderedListButton.setImageResource(R.drawable.ic_notes_func_list_ul);
             } else {
@@ -340,7 +340,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
 
     private void onKeyboardButtonClick(View view) {
         if (Utils.isClickAllowed()) {
-            binding.diaryEditor.l();
+            binding.diaryEditor.focusEditor();
             if (KeyboardUtils.o(this)) {
                 KeyboardUtils.k(view);
             } else {
@@ -541,8 +541,8 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
                     @Override
                     public void onSuccess(Object object) throws Throwable {
                         String link = String.valueOf(object);
-                        binding.diaryEditor.l();
-                        binding.diaryEditor.m(link, link);
+                        binding.diaryEditor.focusEditor();
+                        binding.diaryEditor.insertImage(link, link);
                     }
                 });
     }

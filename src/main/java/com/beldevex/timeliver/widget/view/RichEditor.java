@@ -88,9 +88,9 @@ public class RichEditor extends AppCompatEditText {
     }
 
     /**
-     * 让编辑器获得焦点（focusEditor）
+     * 让编辑器获得焦点
      */
-    public void l() {
+    public void focusEditor() {
         requestFocus();
     }
 
@@ -133,9 +133,9 @@ public class RichEditor extends AppCompatEditText {
     }
 
     /**
-     * 在光标处插入图片（insertImage），alt 不保存
+     * 在光标处插入图片，alt 不保存
      */
-    public void m(String url, String alt) {
+    public void insertImage(String url, String alt) {
         Editable text = getText();
         int at = Math.max(0, Math.min(getSelectionStart(), getSelectionEnd()));
         SpannableStringBuilder image = new SpannableStringBuilder("\uFFFC");
