@@ -68,7 +68,7 @@ public class BudgetSubclassListAdapter extends SmartRecyclerAdapter<BudgetBean> 
                 return true;
             }
         });
-        progressView.g();
+        progressView.startProgressAnimation();
     }
 
     public interface OnItemClickListener {

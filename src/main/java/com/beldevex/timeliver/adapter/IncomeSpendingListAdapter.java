@@ -63,7 +63,7 @@ public class IncomeSpendingListAdapter extends SmartRecyclerAdapter<IncomeSpendi
                 return true;
             }
         });
-        progressView.g();
+        progressView.startProgressAnimation();
     }
 
     public interface OnItemClickListener {

@@ -83,7 +83,7 @@ public class MemorialDayFragment extends BaseFragment<FragmentMemorialDayBinding
         float percent = MathUtil.getPercent(Double.valueOf(String.valueOf(ints[1])), Double.valueOf(String.valueOf(ints[0])));
         binding.progressRatio.setText(String.valueOf((int) percent));
         binding.horizontalProgress.setEndProgress(percent);
-        binding.horizontalProgress.g();
+        binding.horizontalProgress.startProgressAnimation();
         binding.progressDays.setText(leave + "/" + ints[1]);
 
         loadMemorialDays();

@@ -53,7 +53,7 @@ public class ProgressCircleView extends View {
     /**
      * 从起始进度动画到结束进度
      */
-    public void l() {
+    public void startProgressAnimation() {
         if (animator != null) {
             animator.cancel();
         }

@@ -71,10 +71,6 @@ public class ProgressHorizontalView extends View {
         animator.start();
     }
 
-    public void g() {
-        startProgressAnimation();
-    }
-
     public void refresh() {
         startProgressAnimation();
     }

@@ -238,7 +238,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
                             if (remainingBudget >= 0) {
                                 binding.budgetFlagText.setText("剩余预算:");
                                 binding.totalBudgetCircleProgress.setEndProgress(MathUtil.remainingPercent(budgetNum, spending));
-                                binding.totalBudgetCircleProgress.l();
+                                binding.totalBudgetCircleProgress.startProgressAnimation();
                             } else {
                                 binding.budgetFlagText.setText("预算超支:");
                                 binding.totalBudgetCircleProgress.setEndProgress(0f);
@@ -437,7 +437,7 @@ public class LedgerBudgetFragment extends BaseFragment<FragmentLedgerBudgetBindi
 
                         binding.budgetFlagText.setText("剩余预算:");
                         binding.totalBudgetCircleProgress.setEndProgress(0f);
-                        binding.totalBudgetCircleProgress.l();
+                        binding.totalBudgetCircleProgress.startProgressAnimation();
 
                         loadSubclassBudgets();
                     }
