@@ -50,7 +50,6 @@ import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.model.HttpParams;
-import com.xuexiang.xhttp2.request.PostRequest;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.core.PageOption;
 import com.xuexiang.xui.utils.KeyboardUtils;
@@ -261,7 +260,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         httpParams.put("uid", SettingUtils.getUserId()); // 用户id
         httpParams.put("ledgerYear", year); // 时间：年
         httpParams.put("ledgerMonth", month); // 时间：月
-        ((PostRequest)XHttp.post(AppConstants.API_LEDGER_CHECKLIST).D(SettingUtils.getToken()).K(httpParams).G(true))
+        XHttp.post(AppConstants.API_LEDGER_CHECKLIST).D(SettingUtils.getToken()).K(httpParams).G(true)
         .u(new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
@@ -477,7 +476,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         if (ledgerRemark != null && !ledgerRemark.equals("")) {
             httpParams.put("ledgerRemark", ledgerRemark);
         }
-        ((PostRequest)XHttp.post(AppConstants.API_LEDGER_UPDATE).D(SettingUtils.getToken()).K(httpParams).G(true))
+        XHttp.post(AppConstants.API_LEDGER_UPDATE).D(SettingUtils.getToken()).K(httpParams).G(true)
         .u(new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
@@ -511,7 +510,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
 
     // 删除记录
     private void deleteLedger(LedgerBean ledgerBean, MaterialDialog dialog, DialogAction which) {
-        ((PostRequest)XHttp.post(AppConstants.API_LEDGER_DELETE).D(SettingUtils.getToken()).K(new HttpParams().put("id", ledgerBean.getId())))
+        XHttp.post(AppConstants.API_LEDGER_DELETE).D(SettingUtils.getToken()).K(new HttpParams().put("id", ledgerBean.getId()))
         .u(new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {

@@ -41,7 +41,6 @@ import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.model.HttpParams;
-import com.xuexiang.xhttp2.request.PostRequest;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.CountDownButtonHelper;
 import com.xuexiang.xui.utils.ResUtils;
@@ -280,7 +279,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
      * 获取用户信息，保存后进入主页
      */
     private void requestUserInfo() {
-        ((PostRequest) XHttp.L(AppConstants.URL_USER_INFO).D(SettingUtils.getToken())).u(new SimpleCallBack<Object>() {
+        XHttp.L(AppConstants.URL_USER_INFO).D(SettingUtils.getToken()).u(new SimpleCallBack<Object>() {
 
             @Override
             public void onError(ApiException e) {
@@ -319,7 +318,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
         p.put("code", code);
         p.put("devId", devId);
 
-        ((PostRequest) XHttp.L(AppConstants.URL_LOGIN_BY_CODE).K(p)).u(new SimpleCallBack<Object>() {
+        XHttp.L(AppConstants.URL_LOGIN_BY_CODE).K(p).u(new SimpleCallBack<Object>() {
 
             @Override
             public void onError(ApiException e) {
@@ -369,7 +368,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
         p.put("password", user_pwd);
         p.put("devId", devId);
 
-        ((PostRequest) XHttp.L(AppConstants.URL_LOGIN_BY_PWD).K(p)).u(new SimpleCallBack<Object>() {
+        XHttp.L(AppConstants.URL_LOGIN_BY_PWD).K(p).u(new SimpleCallBack<Object>() {
 
             @Override
             public void onError(ApiException e) {
@@ -423,7 +422,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
         String phone = StringUtils.asString(binding.phone.getText());
         HttpParams p = new HttpParams();
         p.put("phone", phone);
-        ((PostRequest) XHttp.L(AppConstants.URL_SEND_SMS_CODE).K(p)).u(new SimpleCallBack<Object>() {
+        XHttp.L(AppConstants.URL_SEND_SMS_CODE).K(p).u(new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
                 XToastUtils.error("短信发送失败，请稍后重试！");

@@ -265,7 +265,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
         HttpParams params = new HttpParams();
         params.put("appPlatform", Integer.valueOf(0));
-        PostRequest request = (PostRequest) XHttp.L(AppConstants.URL_APP_VERSION).K(params);
+        PostRequest request = XHttp.L(AppConstants.URL_APP_VERSION).K(params);
 
         request.u(new SimpleCallBack<AppVersionEntity>() {
             @Override

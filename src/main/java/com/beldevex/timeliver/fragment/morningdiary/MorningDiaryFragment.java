@@ -162,7 +162,7 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
         params.put("diaryMonth", selectedMonth);
         params.put("diaryDay", selectedDay);
         params.put("title", DataProvider.joinTitles());
-        PostRequest request = (PostRequest)
+        PostRequest request =
                 XHttp.L(AppConstants.URL_MORNING_DIARY_TEMPLATE).D(SettingUtils.getToken()).K(params).G(true);
 
         request.u(new SimpleCallBack<Object>() {
@@ -200,7 +200,7 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
         params.put("diaryMonth", selectedMonth);
         params.put("diaryDay", selectedDay);
 
-        PostRequest request = (PostRequest)
+        PostRequest request =
                 XHttp.L(AppConstants.URL_MORNING_DIARY_LIST)
                         .D(SettingUtils.getToken())
                         .K(params)
@@ -252,7 +252,7 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
         if (Utils.isClickAllowed()) {
             HttpParams params = new HttpParams();
             params.put("id", diary.getId());
-            PostRequest request = (PostRequest)
+            PostRequest request =
                     XHttp.L(AppConstants.URL_MORNING_DIARY_DELETE).D(SettingUtils.getToken()).K(params);
 
             request.u(new SimpleCallBack<Object>() {
@@ -367,7 +367,7 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
             params.put("title", title);
             params.put("content", content);
 
-            PostRequest request = (PostRequest) XHttp.L(AppConstants.URL_MORNING_DIARY_SAVE).D(SettingUtils.getToken()).K(params).G(true);
+            PostRequest request = XHttp.L(AppConstants.URL_MORNING_DIARY_SAVE).D(SettingUtils.getToken()).K(params).G(true);
             request.u(new SimpleCallBack<Object>() {
                 @Override
                 public void onSuccess(Object data) throws Throwable {

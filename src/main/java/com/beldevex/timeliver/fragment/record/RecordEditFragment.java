@@ -39,7 +39,6 @@ import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.model.HttpParams;
-import com.xuexiang.xhttp2.request.PostRequest;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
@@ -156,9 +155,9 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
         params.put("length", recordedLength);
         params.put("lockFlag", Integer.parseInt(StringUtils.objectToString(binding.btnLock.getTag())));
 
-        ((PostRequest) XHttp.post(AppConstants.UPLOAD_RECORD_URL).D(SettingUtils.getToken()).params(params).G(true)
+        XHttp.post(AppConstants.UPLOAD_RECORD_URL).D(SettingUtils.getToken()).params(params).G(true)
             .uploadFile("recordFile", file,
-                (progress, total, done) -> {}))
+                (progress, total, done) -> {})
             .execute(new SimpleCallBack<RecordEntity>() {
               @Override
               public void onSuccess(RecordEntity response) throws Throwable {

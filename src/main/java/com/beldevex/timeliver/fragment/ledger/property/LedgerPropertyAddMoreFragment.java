@@ -25,7 +25,6 @@ import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.model.HttpParams;
-import com.xuexiang.xhttp2.request.PostRequest;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.KeyboardUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
@@ -719,8 +718,8 @@ public class LedgerPropertyAddMoreFragment extends BaseFragment<FragmentLedgerPr
             if (remark != null && !remark.equals("")) {
                 params.put("remark", remark);
             }
-            ((PostRequest) XHttp.L(AppConstants.PROPERTY_ADD).D(SettingUtils.getToken()).K(params)
-                    .G(true)).u(new SimpleCallBack<Object>() {
+            XHttp.L(AppConstants.PROPERTY_ADD).D(SettingUtils.getToken()).K(params)
+                    .G(true).u(new SimpleCallBack<Object>() {
                 @Override
                 public void onError(ApiException e) {
                     XToastUtils.error(e.getMessage());
@@ -768,8 +767,8 @@ public class LedgerPropertyAddMoreFragment extends BaseFragment<FragmentLedgerPr
                 params.put("cardNum", bankCardNum);
             }
 
-            ((PostRequest) XHttp.L(AppConstants.PROPERTY_ADD).D(SettingUtils.getToken()).K(params)
-                    .G(true)).u(new SimpleCallBack<Object>() {
+            XHttp.L(AppConstants.PROPERTY_ADD).D(SettingUtils.getToken()).K(params)
+                    .G(true).u(new SimpleCallBack<Object>() {
                 @Override
                 public void onError(ApiException e) {
                     XToastUtils.error(e.getMessage());

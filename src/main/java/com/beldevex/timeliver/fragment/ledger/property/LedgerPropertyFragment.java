@@ -101,7 +101,7 @@ public class LedgerPropertyFragment extends BaseFragment<FragmentLedgerPropertyB
         request.D(SettingUtils.getToken());
         HttpParams httpParams = new HttpParams();
         httpParams.put("id", bean.getId());
-        ((PostRequest) request.K(httpParams)).u(new SimpleCallBack<Object>() {
+        request.K(httpParams).u(new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
                 XToastUtils.error(e.getMessage());
@@ -118,7 +118,7 @@ public class LedgerPropertyFragment extends BaseFragment<FragmentLedgerPropertyB
     private void updateProperty(EditText et, EditText remark, LedgerPropertyBean bean, MaterialDialog dialog, View v) {
         String number = StringUtils.asString(et.getText());
         String mark = StringUtils.asString(remark.getText());
-        PostRequest request = (PostRequest) XHttp.L(AppConstants.PROPERTY_UPDATE_URL).D(SettingUtils.getToken());
+        PostRequest request = XHttp.L(AppConstants.PROPERTY_UPDATE_URL).D(SettingUtils.getToken());
         HttpParams httpParams = new HttpParams();
         httpParams.put("id", bean.getId());
         if (number == null || number.equals("")) {
@@ -129,7 +129,7 @@ public class LedgerPropertyFragment extends BaseFragment<FragmentLedgerPropertyB
         if (mark != null && !mark.equals("")) {
             httpParams.put("remark", mark);
         }
-        ((PostRequest) request.K(httpParams).G(true)).u(new SimpleCallBack<Object>() {
+        request.K(httpParams).G(true).u(new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
                 XToastUtils.error(e.getMessage());
@@ -215,7 +215,7 @@ public class LedgerPropertyFragment extends BaseFragment<FragmentLedgerPropertyB
      */
     private void loadProperties() {
         PostRequest request = XHttp.L(AppConstants.PROPERTY_LIST_URL);
-        ((PostRequest) request.D(SettingUtils.getToken()).G(true)).u(new SimpleCallBack<Object>() {
+        request.D(SettingUtils.getToken()).G(true).u(new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
                 binding.refreshLayout.H();
