@@ -46,7 +46,6 @@ import com.xuexiang.xhttp2.model.HttpParams;
 import com.xuexiang.xui.utils.KeyboardUtils;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
-import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
@@ -111,7 +110,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
      * 初始化字体大小调节 Seekbar
      */
     private void initFontSizeBar() {
-        XSeekBar xSeekBar = (XSeekBar) findViewById(R.id.font_size);
+        XSeekBar xSeekBar = findViewById(R.id.font_size);
         xSeekBar.setDefaultValue(20);
         xSeekBar.setMax(80);
         xSeekBar.setMin(10);
@@ -520,8 +519,8 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
         // 笔记标题最大不能超过指定字符数
         int maxCharacters = editText.getMaxCharacters();
 
-        Button confirm = (RoundButton) view.findViewById(R.id.confirm_btn);
-        Button cancel = (RoundButton) view.findViewById(R.id.cancel_btn);
+        Button confirm = view.findViewById(R.id.confirm_btn);
+        Button cancel = view.findViewById(R.id.cancel_btn);
 
         confirm.setOnClickListener((v) -> onRenameConfirm(editText, maxCharacters, oldTitle, dialog, v));
         cancel.setOnClickListener((v) -> dialog.dismiss());
@@ -602,7 +601,7 @@ public class NotesEditActivity extends BaseActivity<ActivityNotesEditBinding>
     }
 
     private void initColorPicker() {
-        ColorPickerView colorPickerView = (ColorPickerView) findViewById(R.id.font_color);
+        ColorPickerView colorPickerView = findViewById(R.id.font_color);
         colorPickerView.setOnColorPickerChangeListener(new ColorPickerView.OnColorPickerChangeListener() {
             @Override
             public void onColorChanged(ColorPickerView picker, int color) {

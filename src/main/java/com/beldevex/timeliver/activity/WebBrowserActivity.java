@@ -64,7 +64,7 @@ public class WebBrowserActivity extends BaseActivity {
             Logger.e("WebBrowserActivity 李代桃僵之术 ");
         }
 
-        webView = (WebView)findViewById(R.id.web_browser_container);
+        webView = findViewById(R.id.web_browser_container);
         setupTitleBar(getIntent().getStringExtra("WEB_VIEW_TITLE"));
 
         /*

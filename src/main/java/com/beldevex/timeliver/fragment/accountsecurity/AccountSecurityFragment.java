@@ -34,7 +34,6 @@ import com.xuexiang.xui.utils.CountDownButtonHelper;
 import com.xuexiang.xui.utils.KeyboardUtils;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
-import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
@@ -344,8 +343,8 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
         MaterialEditText userCodeEt = view.findViewById(R.id.dialog_edit_text);
         userCodeEt.setHint(ResUtils.o(R.string.Logout_checked_text_hint));
 
-        Button yesButton = (RoundButton) view.findViewById(R.id.confirm_btn);
-        Button cancelButton = (RoundButton) view.findViewById(R.id.cancel_btn);
+        Button yesButton = view.findViewById(R.id.confirm_btn);
+        Button cancelButton = view.findViewById(R.id.cancel_btn);
         yesButton.setOnClickListener(v -> {
             XToastUtils.warning("手机号码不正确");
             KeyboardUtils.k(v);
@@ -422,8 +421,8 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
         View oldPasswordView = dialog.m();
         MaterialEditText userCodeEt = oldPasswordView.findViewById(R.id.dialog_edit_text);
         userCodeEt.setHint(binding.accountView.getText());
-        Button confirmBtn = (RoundButton) oldPasswordView.findViewById(R.id.confirm_btn);
-        Button cancelBtn = (RoundButton) oldPasswordView.findViewById(R.id.cancel_btn);
+        Button confirmBtn = oldPasswordView.findViewById(R.id.confirm_btn);
+        Button cancelBtn = oldPasswordView.findViewById(R.id.cancel_btn);
         confirmBtn.setOnClickListener(v->submitUserCode(userCodeEt,dialog,v));
         cancelBtn.setOnClickListener(v->dialog.dismiss());
     }
@@ -451,8 +450,8 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
         }
         MaterialEditText newPassord = oldPasswordView.findViewById(R.id.new_password);
         MaterialEditText confirmPassord = oldPasswordView.findViewById(R.id.confirm_password);
-        Button cancelButton = (RoundButton) oldPasswordView.findViewById(R.id.cancel_btn);
-        Button confirmButton = (RoundButton) oldPasswordView.findViewById(R.id.confirm_btn);
+        Button cancelButton = oldPasswordView.findViewById(R.id.cancel_btn);
+        Button confirmButton = oldPasswordView.findViewById(R.id.confirm_btn);
         cancelButton.setOnClickListener(v->passwordDialog.dismiss());
         confirmButton.setOnClickListener(v->submitPassword(newPassord,confirmPassord,oldPassword,isEmptyPwd,passwordDialog,v));
     }
@@ -478,10 +477,10 @@ public class AccountSecurityFragment extends BaseFragment<FragmentAccountSecurit
         View phoneView = phoneDialog.m();
         MaterialEditText phone = phoneView.findViewById(R.id.phone);
         MaterialEditText verifyCode = phoneView.findViewById(R.id.verify_code);
-        Button getCodeBtn = (RoundButton) phoneView.findViewById(R.id.btn_get_verify_code);
+        Button getCodeBtn = phoneView.findViewById(R.id.btn_get_verify_code);
         countDownHelper = new CountDownButtonHelper(getCodeBtn, 60);
-        Button confirmBtn = (RoundButton) phoneView.findViewById(R.id.confirm_btn);
-        Button cancelBtn = (RoundButton) phoneView.findViewById(R.id.cancel_btn);
+        Button confirmBtn = phoneView.findViewById(R.id.confirm_btn);
+        Button cancelBtn = phoneView.findViewById(R.id.cancel_btn);
         getCodeBtn.setOnClickListener(v->sendVerifyCode(phone,beforePhone,v));
         confirmBtn.setOnClickListener(v->bindPhone(phone,verifyCode,phoneDialog,v));
         cancelBtn.setOnClickListener(v->phoneDialog.dismiss());

@@ -32,7 +32,6 @@ import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager;
 import com.xuexiang.xui.utils.KeyboardUtils;
 import com.xuexiang.xui.utils.ViewUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
-import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.edittext.MultiLineEditText;
@@ -295,8 +294,8 @@ public class AfflatusFragment extends BaseFragment<FragmentAfflatusBinding> {
         if (afflatus != null) {
             text.setContentText(afflatus.getContent());
         }
-        Button btnCancel = (RoundButton) dialogView.findViewById(R.id.cancel_btn);
-        Button btnConfirm = (RoundButton) dialogView.findViewById(R.id.confirm_btn);
+        Button btnCancel = dialogView.findViewById(R.id.cancel_btn);
+        Button btnConfirm = dialogView.findViewById(R.id.confirm_btn);
         btnCancel.setOnClickListener(v -> dialog.dismiss());
         btnConfirm.setOnClickListener(v -> saveAfflatus(text,afflatus, dialog, v));
     }

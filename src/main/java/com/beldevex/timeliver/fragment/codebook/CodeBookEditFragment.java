@@ -32,7 +32,6 @@ import com.xuexiang.xhttp2.model.HttpParams;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.KeyboardUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
-import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 import java.util.List;
@@ -117,8 +116,8 @@ public class CodeBookEditFragment extends BaseFragment<FragmentCodeBookEditBindi
         EditText accountText = dialogView.findViewById(R.id.account);
         EditText passwordText = dialogView.findViewById(R.id.password);
         EditText remarkText = dialogView.findViewById(R.id.remark);
-        Button cancelBtn = (RoundButton) dialogView.findViewById(R.id.cancel_btn);
-        Button confirmBtn = (RoundButton) dialogView.findViewById(R.id.confirm_btn);
+        Button cancelBtn = dialogView.findViewById(R.id.cancel_btn);
+        Button confirmBtn = dialogView.findViewById(R.id.confirm_btn);
         cancelBtn.setOnClickListener(view -> dialog.dismiss());
         confirmBtn.setOnClickListener(view -> {
             saveCodeBook(accountText, passwordText, remarkText, type, dialog, view);

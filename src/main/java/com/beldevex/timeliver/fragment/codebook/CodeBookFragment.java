@@ -36,7 +36,6 @@ import com.xuexiang.xpage.core.PageOption;
 import com.xuexiang.xui.utils.KeyboardUtils;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
-import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
@@ -221,7 +220,7 @@ public class CodeBookFragment extends BaseFragment<FragmentCodeBookBinding> {
             }
         });
         View dialogView = fingerprintDialog.m();
-        final TextView fingerPrintTip = (TextView) dialogView.findViewById(R.id.finger_print_tip);
+        final TextView fingerPrintTip = dialogView.findViewById(R.id.finger_print_tip);
         if (fingerprintListener == null) {
 
             fingerprintListener = new FingerprintCore.IFingerprintResultListener() {
@@ -289,8 +288,8 @@ public class CodeBookFragment extends BaseFragment<FragmentCodeBookBinding> {
                 .f1();
         View dialogView = dialog.m();
         EditText passwordText = dialogView.findViewById(R.id.input_password);
-        Button cancelBtn = (RoundButton) dialogView.findViewById(R.id.cancel_btn);
-        Button confirmBtn = (RoundButton) dialogView.findViewById(R.id.confirm_btn);
+        Button cancelBtn = dialogView.findViewById(R.id.cancel_btn);
+        Button confirmBtn = dialogView.findViewById(R.id.confirm_btn);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

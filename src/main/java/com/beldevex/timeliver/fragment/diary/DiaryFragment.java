@@ -371,7 +371,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding> {
                 .J(R.layout.dialog_privacy_password_input, true)
                 .f1();
         View view = dialog.m();
-        EditText passwordEditText = (EditText) view.findViewById(R.id.input_password);
+        EditText passwordEditText = view.findViewById(R.id.input_password);
         Button cancelBtn = view.findViewById(R.id.cancel_btn);
         Button confirmBtn = view.findViewById(R.id.confirm_btn);
 

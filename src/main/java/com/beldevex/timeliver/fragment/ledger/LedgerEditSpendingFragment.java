@@ -41,7 +41,6 @@ import com.xuexiang.xhttp2.request.PostRequest;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.KeyboardUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
-import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 import java.util.List;
@@ -233,9 +232,9 @@ public class LedgerEditSpendingFragment extends BaseFragment<FragmentLedgerEditI
         });
 
         //取消按钮
-        Button cancelBtn = (RoundButton) dialogView.findViewById(R.id.cancel_btn);
+        Button cancelBtn = dialogView.findViewById(R.id.cancel_btn);
         //提交按钮
-        Button submitBtn = (RoundButton) dialogView.findViewById(R.id.confirm_btn);
+        Button submitBtn = dialogView.findViewById(R.id.confirm_btn);
 
         cancelBtn.setOnClickListener((v) -> dialog.dismiss());
 

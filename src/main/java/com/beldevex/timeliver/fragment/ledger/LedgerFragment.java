@@ -56,7 +56,6 @@ import com.xuexiang.xui.utils.KeyboardUtils;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.utils.ViewUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
-import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
@@ -385,11 +384,11 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         });
 
         View v = editDialog.m();
-        EditText ledgerNumView = (EditText) v.findViewById(R.id.ledger_edit_num); // 账单金额
-        TextView ledgerDateView = (TextView) v.findViewById(R.id.ledger_edit_date); // 账单日期
-        TextView ledgerRemarkView = (TextView) v.findViewById(R.id.ledger_edit_remark); // 账单备注
-        ImageView typeImg = (ImageView) v.findViewById(R.id.ledger_type_img); // 类型图片
-        TextView typeNameView = (TextView) v.findViewById(R.id.ledger_type_name); // 类型名称
+        EditText ledgerNumView = v.findViewById(R.id.ledger_edit_num); // 账单金额
+        TextView ledgerDateView = v.findViewById(R.id.ledger_edit_date); // 账单日期
+        TextView ledgerRemarkView = v.findViewById(R.id.ledger_edit_remark); // 账单备注
+        ImageView typeImg = v.findViewById(R.id.ledger_type_img); // 类型图片
+        TextView typeNameView = v.findViewById(R.id.ledger_type_name); // 类型名称
 
         // 设置初始值
         ledgerNumView.setText(String.valueOf(ledgerBean.getLedgerNum()));
@@ -423,7 +422,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         ledgerDateView.setText(ledgerBean.getLedgerYear()
                 + "/" + ledgerBean.getLedgerMonth()
                 + "/" + ledgerBean.getLedgerDay());
-        LinearLayout datePicker = (LinearLayout) v.findViewById(R.id.ledger_edit_date_picker);
+        LinearLayout datePicker = v.findViewById(R.id.ledger_edit_date_picker);
         datePicker.setOnClickListener(view -> onDatePickerClick(ledgerDateView, view));
 
         if (ledgerBean.getCustomFlag() == 0) {
@@ -434,8 +433,8 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         typeNameView.setText(ledgerBean.getTypeName());
         ledgerRemarkView.setText(ledgerBean.getLedgerRemark());
 
-        Button cancelBtn = (RoundButton) v.findViewById(R.id.cancel_btn); // 取消按钮
-        Button confirmBtn = (RoundButton) v.findViewById(R.id.confirm_btn); // 确认按钮
+        Button cancelBtn = v.findViewById(R.id.cancel_btn); // 取消按钮
+        Button confirmBtn = v.findViewById(R.id.confirm_btn); // 确认按钮
         cancelBtn.setOnClickListener(view -> editDialog.dismiss());
         confirmBtn.setOnClickListener(view -> {
             saveLedgerEdit(ledgerNumView, ledgerDateView, ledgerBean, ledgerRemarkView, editDialog, view);
@@ -535,12 +534,12 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_date_picker, null);
 
         // 选择的日期
-        selectedDateView = (TextView) dialogView.findViewById(R.id.selected_date);
+        selectedDateView = dialogView.findViewById(R.id.selected_date);
         selectedDateView.setText(dateText.getText());
-        ImageView gotoToday = (ImageView) dialogView.findViewById(R.id.goto_today); // 跳转至今日
-        ImageView okBtn = (ImageView) dialogView.findViewById(R.id.picker_ok); // 确定按钮
-        CalendarView calendarView = (CalendarView) dialogView.findViewById(R.id.calendarView); // 日历视图
-        CalendarLayout calendarLayout = (CalendarLayout) dialogView.findViewById(R.id.calendarLayout); // 日历布局
+        ImageView gotoToday = dialogView.findViewById(R.id.goto_today); // 跳转至今日
+        ImageView okBtn = dialogView.findViewById(R.id.picker_ok); // 确定按钮
+        CalendarView calendarView = dialogView.findViewById(R.id.calendarView); // 日历视图
+        CalendarLayout calendarLayout = dialogView.findViewById(R.id.calendarLayout); // 日历布局
 
         calendarView.w(Integer.valueOf(selectedDateList[0]), Integer.valueOf(selectedDateList[1]), Integer.valueOf(selectedDateList[2]));
         selectedYear = calendarView.getSelectedCalendar().getYear();
@@ -684,9 +683,9 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
                 .f1();
 
         View v = dialog.m();
-        EditText inputPassword = (EditText) v.findViewById(R.id.input_password); // 输入框
-        Button cancelBtn = (RoundButton) v.findViewById(R.id.cancel_btn);
-        Button confirmBtn = (RoundButton) v.findViewById(R.id.confirm_btn);
+        EditText inputPassword = v.findViewById(R.id.input_password); // 输入框
+        Button cancelBtn = v.findViewById(R.id.cancel_btn);
+        Button confirmBtn = v.findViewById(R.id.confirm_btn);
 
         // 关闭弹窗时收起键盘
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -743,7 +742,7 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> {
         });
 
         View dialogView = fingerprintDialog.m();
-        TextView mTvFingerprintTip = (TextView) dialogView.findViewById(R.id.finger_print_tip); // 指纹识别提示文本
+        TextView mTvFingerprintTip = dialogView.findViewById(R.id.finger_print_tip); // 指纹识别提示文本
 
         // 仅首次设置监听
         if (fingerprintListener == null) {

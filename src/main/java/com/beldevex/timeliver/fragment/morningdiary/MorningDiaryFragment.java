@@ -288,8 +288,8 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
         View diaryLayout = inflater.inflate(R.layout.dialog_morning_diary_detail, null);
 
-        TextView hDiaryTitle = (TextView)diaryLayout.findViewById(R.id.morning_diary_title);
-        TextView hDiaryContent = (TextView)diaryLayout.findViewById(R.id.morning_diary_content);
+        TextView hDiaryTitle = diaryLayout.findViewById(R.id.morning_diary_title);
+        TextView hDiaryContent = diaryLayout.findViewById(R.id.morning_diary_content);
 
         hDiaryTitle.setText(diary.getTitle());
         hDiaryContent.setText(diary.getContent());
@@ -306,10 +306,10 @@ public class MorningDiaryFragment extends BaseFragment<FragmentMorningDiaryBindi
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
         View diaryLayout = inflater.inflate(R.layout.dialog_morning_diary_edit, null);
 
-        EditText hDiaryTitle = (EditText)diaryLayout.findViewById(R.id.morning_diary_title);
+        EditText hDiaryTitle = diaryLayout.findViewById(R.id.morning_diary_title);
         hDiaryTitle.setText(diary.getTitle());
 
-        MultiLineEditText hDiaryContent = (MultiLineEditText) diaryLayout.findViewById(R.id.morning_diary_content);
+        MultiLineEditText hDiaryContent = diaryLayout.findViewById(R.id.morning_diary_content);
         hDiaryContent.setContentText(diary.getContent());
 
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

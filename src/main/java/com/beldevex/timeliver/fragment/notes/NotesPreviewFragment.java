@@ -183,7 +183,7 @@ public class NotesPreviewFragment extends BaseFragment<FragmentNotesPreviewBindi
         } catch (Exception e) {
             Logger.e("NotesPreviewNewActivity 李代桃僵之术 ");
         }
-        webView = (WebView) findViewById(R.id.notes_preview);
+        webView = findViewById(R.id.notes_preview);
         WebSettings settings = webView.getSettings();
         settings.setLoadWithOverviewMode(true);//自适应
         webView.setVerticalScrollBarEnabled(false);

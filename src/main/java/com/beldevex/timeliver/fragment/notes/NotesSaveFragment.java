@@ -74,7 +74,7 @@ public class NotesSaveFragment extends BaseFragment {
         } catch (Exception e) {
             Logger.e("李代桃僵之术 ");
         }
-        WebView webView = (WebView) findViewById(R.id.notes_preview);
+        WebView webView = findViewById(R.id.notes_preview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setLoadWithOverviewMode(true);
         webView.setVerticalScrollBarEnabled(false);

@@ -41,7 +41,6 @@ import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.KeyboardUtils;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
-import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
@@ -219,10 +218,10 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
                 .show();
         View mainView = passwordDialog.getCustomView();
 
-        EditText inputEdit = (EditText) mainView.findViewById(R.id.input_password);
+        EditText inputEdit = mainView.findViewById(R.id.input_password);
 
-        Button cancelBtn = (RoundButton) mainView.findViewById(R.id.cancel_btn);
-        Button confirmBtn = (RoundButton) mainView.findViewById(R.id.confirm_btn);
+        Button cancelBtn = mainView.findViewById(R.id.cancel_btn);
+        Button confirmBtn = mainView.findViewById(R.id.confirm_btn);
 
         passwordDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -439,12 +438,12 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
         View viewMain = dialog.getCustomView();
 
 
-        MaterialEditText edit = (MaterialEditText) viewMain.findViewById(R.id.dialog_edit_text);
+        MaterialEditText edit = viewMain.findViewById(R.id.dialog_edit_text);
         edit.setHint(title);
         int max = edit.getMaxCharacters();
 
-        Button confirmBtn = (RoundButton) viewMain.findViewById(R.id.confirm_btn);
-        Button cancelBtn = (RoundButton) viewMain.findViewById(R.id.cancel_btn);
+        Button confirmBtn = viewMain.findViewById(R.id.confirm_btn);
+        Button cancelBtn = viewMain.findViewById(R.id.cancel_btn);
 
         confirmBtn.setOnClickListener(v -> renameRecord(edit, max, title, dialog, record, v));
         cancelBtn.setOnClickListener((v) -> dialog.dismiss());
@@ -474,8 +473,8 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
         View viewMain = dialog.getCustomView();
 
-        TextView timeView = (TextView) viewMain.findViewById(R.id.text_time);
-        ImageView lockBtn = (ImageView) viewMain.findViewById(R.id.btn_lock);
+        TextView timeView = viewMain.findViewById(R.id.text_time);
+        ImageView lockBtn = viewMain.findViewById(R.id.btn_lock);
 
         if (SettingUtils.isPrivacyLockEnabled()) {
             int lockFlag = record.getLockFlag();
@@ -495,8 +494,8 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
         timeView.setText(DateUtil.formatSeconds(record.getLength()));
 
-        Button startBtn = (Button) viewMain.findViewById(R.id.btn_start);
-        Button stopBtn = (Button) viewMain.findViewById(R.id.btn_stop);
+        Button startBtn = viewMain.findViewById(R.id.btn_start);
+        Button stopBtn = viewMain.findViewById(R.id.btn_stop);
 
         lockBtn.setOnClickListener(v -> toggleLock(record, lockBtn, v));
         startBtn.setOnClickListener(v -> startPlayback(startBtn, stopBtn, record, v));
@@ -511,7 +510,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> {
      */
     private void startFingerprintAuth() {
         View mainView = fingerprintDialog.getCustomView();
-        fingerprintTip = (TextView) mainView.findViewById(R.id.finger_print_tip);
+        fingerprintTip = mainView.findViewById(R.id.finger_print_tip);
 
         //不支持指纹识别
         if (!mFingerprintCore.isSupport()) {

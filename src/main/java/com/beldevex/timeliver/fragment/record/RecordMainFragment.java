@@ -320,9 +320,9 @@ public class RecordMainFragment extends BaseFragment  {
 
         View view = dialog.m();
 
-        EditText editText = (EditText) view.findViewById(R.id.input_password);
-        RoundButton cancelBtn = (RoundButton) view.findViewById(R.id.cancel_btn);
-        RoundButton confirmBtn = (RoundButton) view.findViewById(R.id.confirm_btn);
+        EditText editText = view.findViewById(R.id.input_password);
+        RoundButton cancelBtn = view.findViewById(R.id.cancel_btn);
+        RoundButton confirmBtn = view.findViewById(R.id.confirm_btn);
 
         cancelBtn.setOnClickListener(v -> {
             dialog.dismiss();
@@ -363,7 +363,7 @@ public class RecordMainFragment extends BaseFragment  {
 
         View view = dialog.m();
 
-        MaterialEditText mateEditText = (MaterialEditText)  view.findViewById(R.id.dialog_edit_text);
+        MaterialEditText mateEditText = view.findViewById(R.id.dialog_edit_text);
 
         mateEditText.setHint(title);
 
@@ -593,7 +593,7 @@ public class RecordMainFragment extends BaseFragment  {
 
     private void bindFingerprintDialog() {
         View view = fingerprintDialog.m();
-        fingerprintTipView = (TextView) view.findViewById(R.id.finger_print_tip);
+        fingerprintTipView = view.findViewById(R.id.finger_print_tip);
         if (fingerprintCore.isSupport()) {
             if (!fingerprintCore.hasEnrolledFingerprints()) {
                 fingerprintDialog.dismiss();
@@ -615,7 +615,7 @@ public class RecordMainFragment extends BaseFragment  {
             fingerprintTipView.setText(R.string.fingerprint_recognition_not_support);
 
         }
-        TextView switchPasswordBtn = (TextView) view.findViewById(R.id.switch_password_btn);
+        TextView switchPasswordBtn = view.findViewById(R.id.switch_password_btn);
         switchPasswordBtn.setOnClickListener(v -> {
 
             fingerprintDialog.dismiss();

@@ -80,7 +80,7 @@ public class LedgerBudgetSubclassFragment extends BaseFragment<FragmentLedgerBud
                 .J(R.layout.dialog_edit_total_budget, true)
                 .f1();
         View view = dialog.m();
-        EditText editText = (EditText) view.findViewById(R.id.ledger_total_budget_num);
+        EditText editText = view.findViewById(R.id.ledger_total_budget_num);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -106,8 +106,8 @@ public class LedgerBudgetSubclassFragment extends BaseFragment<FragmentLedgerBud
 
             }
         });
-        RoundButton btnCancel = (RoundButton) view.findViewById(R.id.cancel_btn);
-        RoundButton btnConfirm = (RoundButton) view.findViewById(R.id.confirm_btn);
+        RoundButton btnCancel = view.findViewById(R.id.cancel_btn);
+        RoundButton btnConfirm = view.findViewById(R.id.confirm_btn);
         btnCancel.setOnClickListener(view1 -> {
             KeyboardUtils.k(view1);
             dialog.dismiss();

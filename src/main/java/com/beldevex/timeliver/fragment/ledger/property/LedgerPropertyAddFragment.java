@@ -184,10 +184,10 @@ public class LedgerPropertyAddFragment extends BaseFragment<FragmentLedgerProper
             }
         });
         View view = dialog.m();
-        TextView nameText = (TextView) view.findViewById(R.id.property_add_name_text);
-        EditText nameEdt = (EditText) view.findViewById(R.id.property_add_name_edit);
-        EditText numEdit = (EditText) view.findViewById(R.id.property_add_num);
-        EditText remarkEdt = (EditText) view.findViewById(R.id.property_add_remark);
+        TextView nameText = view.findViewById(R.id.property_add_name_text);
+        EditText nameEdt = view.findViewById(R.id.property_add_name_edit);
+        EditText numEdit = view.findViewById(R.id.property_add_num);
+        EditText remarkEdt = view.findViewById(R.id.property_add_remark);
 
         if (type != null) {
             nameText.setVisibility(View.VISIBLE);
@@ -225,8 +225,8 @@ public class LedgerPropertyAddFragment extends BaseFragment<FragmentLedgerProper
             }
         });
 
-        RoundButton cancel = (RoundButton) view.findViewById(R.id.cancel_btn);
-        RoundButton enter = (RoundButton) view.findViewById(R.id.confirm_btn);
+        RoundButton cancel = view.findViewById(R.id.cancel_btn);
+        RoundButton enter = view.findViewById(R.id.confirm_btn);
 
         cancel.setOnClickListener((v) -> {
             dialog.dismiss();

@@ -164,9 +164,9 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
             }
         });
         View view = dialog.m();
-        EditText nameEdt = (EditText) view.findViewById(R.id.agent_name_edit);
-        EditText numEdit = (EditText) view.findViewById(R.id.agent_num_edit);
-        EditText remarkEdt = (EditText) view.findViewById(R.id.agent_remark_edit);
+        EditText nameEdt = view.findViewById(R.id.agent_name_edit);
+        EditText numEdit = view.findViewById(R.id.agent_num_edit);
+        EditText remarkEdt = view.findViewById(R.id.agent_remark_edit);
 
         nameEdt.setText(entity.getAgentName());
         numEdit.setText(FormatUtil.formatDefault(entity.getAgentNum()));
@@ -198,8 +198,8 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
             }
         });
 
-        RoundButton cancel = (RoundButton) view.findViewById(R.id.cancel_btn);
-        RoundButton enter = (RoundButton) view.findViewById(R.id.confirm_btn);
+        RoundButton cancel = view.findViewById(R.id.cancel_btn);
+        RoundButton enter = view.findViewById(R.id.confirm_btn);
 
         cancel.setOnClickListener((v) -> {
             dialog.dismiss();
@@ -306,9 +306,9 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
             }
         });
         View view = dialog.m();
-        EditText nameEdt = (EditText) view.findViewById(R.id.agent_name_edit);
-        EditText numEdit = (EditText) view.findViewById(R.id.agent_num_edit);
-        EditText remarkEdt = (EditText) view.findViewById(R.id.agent_remark_edit);
+        EditText nameEdt = view.findViewById(R.id.agent_name_edit);
+        EditText numEdit = view.findViewById(R.id.agent_num_edit);
+        EditText remarkEdt = view.findViewById(R.id.agent_remark_edit);
 
         numEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -336,8 +336,8 @@ public class LedgerPropertyAgentFragment extends BaseFragment<FragmentLedgerProp
             }
         });
 
-        RoundButton cancel = (RoundButton) view.findViewById(R.id.cancel_btn);
-        RoundButton enter = (RoundButton) view.findViewById(R.id.confirm_btn);
+        RoundButton cancel = view.findViewById(R.id.cancel_btn);
+        RoundButton enter = view.findViewById(R.id.confirm_btn);
 
         cancel.setOnClickListener((v) -> {
             dialog.dismiss();
