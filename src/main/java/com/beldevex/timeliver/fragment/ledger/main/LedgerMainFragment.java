@@ -230,7 +230,7 @@ public class LedgerMainFragment extends BaseFragment {
                 .S0((dialog, which) -> XHttp.L(AppConstants.LEDGER_DELETE_URL)
                         .D(SettingUtils.getToken())
                         .K(new HttpParams().put("id", ledgerBean.getId()))
-                        .u(new LedgerMainFragmentClosure7(this)))
+                        .u(new DeleteCallBack(this)))
                 .f1();
     }
 
@@ -344,7 +344,7 @@ public class LedgerMainFragment extends BaseFragment {
                 }
 
                 XHttp.L(AppConstants.LEDGER_UPDATE_URL).D(SettingUtils.getToken()).K(httpParams).G(true)
-                        .u(new LedgerMainFragmentClosure4(this, mLedgerEditDlg));
+                        .u(new UpdateCallBack(this, mLedgerEditDlg));
             }
         });
 
@@ -743,5 +743,57 @@ public class LedgerMainFragment extends BaseFragment {
         super.onResume();
 
         loadMonthlyLedger();
+    }
+
+    /**
+     * 修改回调
+     */
+    static class UpdateCallBack extends SimpleCallBack<Object> {
+
+        final LedgerMainFragment fragment;
+        final MaterialDialog dialog;
+
+        UpdateCallBack(LedgerMainFragment fragment, MaterialDialog dialog) {
+            super();
+            this.fragment = fragment;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            XToastUtils.error(e.getMessage());
+        }
+
+        @Override
+        public void onSuccess(Object response) throws Throwable {
+            fragment.loadMonthlyLedger();
+            dialog.dismiss();
+            XToastUtils.success("修改成功");
+        }
+    }
+
+    /**
+     * 删除回调
+     */
+    static class DeleteCallBack extends SimpleCallBack<Object> {
+
+        final LedgerMainFragment fragment;
+
+        DeleteCallBack(LedgerMainFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            XToastUtils.error(e.getMessage());
+        }
+
+        @Override
+        public void onSuccess(Object response) throws Throwable {
+            XToastUtils.success("删除成功！");
+            fragment.loadMonthlyLedger();
+        }
+
     }
 }
