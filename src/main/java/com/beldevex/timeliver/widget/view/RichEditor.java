@@ -193,34 +193,23 @@ public class RichEditor extends AppCompatEditText {
      * 去掉 [start, end) 中该样式，两侧的部分保留
      */
     private static void removeStyle(Editable text, int kind, int start, int end) {
+        removeStyle(text, kind, start, end, end);
+    }
+
+    /**
+     * 去掉 [start, end) 中始于 from 之前的该样式，两侧的部分保留；from 为 start 时新文字自带的样式保留
+     */
+    private static void removeStyle(Editable text, int kind, int start, int end, int from) {
         for (CharacterStyle span : text.getSpans(start, end, CharacterStyle.class)) {
             int spanStart = text.getSpanStart(span);
             int spanEnd = text.getSpanEnd(span);
-            if (!isKind(span, kind) || spanStart >= end || spanEnd <= start) {
+            if (!isKind(span, kind) || spanStart >= from || spanEnd <= start) {
                 continue;
             }
             text.removeSpan(span);
             if (spanStart < start) {
                 text.setSpan(copyOf(span, kind), spanStart, start, SPAN_FLAGS);
             }
-            if (spanEnd > end) {
-                text.setSpan(copyOf(span, kind), end, spanEnd, SPAN_FLAGS);
-            }
-        }
-    }
-
-    /**
-     * 去掉从 start 之前延伸到 [start, end) 中的该样式，新文字自带的样式保留
-     */
-    private static void removeExtendedStyle(Editable text, int kind, int start, int end) {
-        for (CharacterStyle span : text.getSpans(start, end, CharacterStyle.class)) {
-            int spanStart = text.getSpanStart(span);
-            int spanEnd = text.getSpanEnd(span);
-            if (!isKind(span, kind) || spanStart >= start || spanEnd <= start) {
-                continue;
-            }
-            text.removeSpan(span);
-            text.setSpan(copyOf(span, kind), spanStart, start, SPAN_FLAGS);
             if (spanEnd > end) {
                 text.setSpan(copyOf(span, kind), end, spanEnd, SPAN_FLAGS);
             }
@@ -261,7 +250,7 @@ public class RichEditor extends AppCompatEditText {
             }
             for (int kind = BOLD; kind <= UNDERLINE; kind++) {
                 if (!typingStyles[kind]) {
-                    removeExtendedStyle(text, kind, start, end);
+                    removeStyle(text, kind, start, end, start);
                 } else if (!covered(text, kind, 0, start, end)) {
                     text.setSpan(newSpan(kind, 0), start, end, SPAN_FLAGS);
                 }
