@@ -434,14 +434,7 @@ public class RecordEditFragment extends BaseFragment<FragmentRecordEditBinding> 
       recorder = null;
     } catch (RuntimeException e) {
       Logger.e(e.toString());
-      recorder.reset();
-      recorder.release();
-      recorder = null;
-      File file = new File(filePath);
-      if (file.exists()) {
-        file.delete();
-      }
-      filePath = null;
+      releaseFailedRecorder();
     }
 
 
