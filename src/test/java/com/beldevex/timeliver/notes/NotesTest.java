@@ -174,11 +174,16 @@ public class NotesTest extends AppTest {
         return (NotesPreviewFragment) activity.getSupportFragmentManager().findFragmentByTag(NotesPreviewFragment.class.getName());
     }
 
-    private NotesEditActivity newNoteFromList() {
+    /** The list's new-note action, which starts the editor. */
+    private void tapNewNote() {
         openNotes();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         androidx.appcompat.widget.Toolbar toolbar = listController.get().findViewById(R.id.title_bar);
         toolbar.getMenu().performIdentifierAction(R.id.action_minute, 0);
+    }
+
+    private NotesEditActivity newNoteFromList() {
+        tapNewNote();
         return startedActivity(NotesEditActivity.class);
     }
 
@@ -265,10 +270,7 @@ public class NotesTest extends AppTest {
 
     @Test
     public void turningThePhoneKeepsTheTypedStyles() {
-        openNotes();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        androidx.appcompat.widget.Toolbar toolbar = listController.get().findViewById(R.id.title_bar);
-        toolbar.getMenu().performIdentifierAction(R.id.action_minute, 0);
+        tapNewNote();
         ActivityController<NotesEditActivity> editor = Robolectric.buildActivity(NotesEditActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         idle();

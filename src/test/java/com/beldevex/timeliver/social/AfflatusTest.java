@@ -81,16 +81,21 @@ public class AfflatusTest extends SocialTest {
 
     @Test
     public void pullUpLoadsTheNextPage() {
-        for (int i = 1; i <= 12; i++) {
+        FragmentAfflatusBinding b = pulledUpListOf(12);
+        waitFor(() -> rows(b.recyclerView) == 12);
+        assertEquals("灵感1", text(row(b.recyclerView, 11).findViewById(R.id.content)));
+    }
+
+    /** That many ideas (灵感1 the oldest), the list open on its first page and then pulled up once. */
+    private FragmentAfflatusBinding pulledUpListOf(int count) {
+        for (int i = 1; i <= count; i++) {
             addIdea("灵感" + i);
         }
-        AfflatusFragment page = openPage(AfflatusFragment.class, null);
-        FragmentAfflatusBinding b = binding(page);
+        FragmentAfflatusBinding b = binding(openPage(AfflatusFragment.class, null));
         refreshed();
         waitFor(() -> rows(b.recyclerView) == 10);
         pullUp(b);
-        waitFor(() -> rows(b.recyclerView) == 12);
-        assertEquals("灵感1", text(row(b.recyclerView, 11).findViewById(R.id.content)));
+        return b;
     }
 
     /** Scrolls to the list's end and pulls it up, as a finger asks for more. */
@@ -107,14 +112,7 @@ public class AfflatusTest extends SocialTest {
 
     @Test
     public void afterTickingAnIdeaThePullUpLoadsTheSecondPageAgain() {
-        for (int i = 1; i <= 21; i++) {
-            addIdea("灵感" + i);
-        }
-        AfflatusFragment page = openPage(AfflatusFragment.class, null);
-        FragmentAfflatusBinding b = binding(page);
-        refreshed();
-        waitFor(() -> rows(b.recyclerView) == 10);
-        pullUp(b);
+        FragmentAfflatusBinding b = pulledUpListOf(21);
         waitFor(() -> rows(b.recyclerView) == 20);
         click(row(b.recyclerView, 0).findViewById(R.id.status));          // the list reloads its first page
         waitFor(() -> rows(b.recyclerView) == 10);
