@@ -97,7 +97,7 @@ public class MyApp extends Application {
      * 初始化数据库
      */
     private void initDatabase() {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "timeliver_app.db", null);
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(this, "timeliver_app.db", null);
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
         daoSession = daoMaster.newSession();

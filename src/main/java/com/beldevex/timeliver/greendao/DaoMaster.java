@@ -53,17 +53,32 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /**
-     * 开发用：版本升级时删表重建
+     * 版本升级时保留数据，只补建缺少的表
      */
-    public static class DevOpenHelper extends DatabaseOpenHelper {
+    public static class OpenHelper extends DatabaseOpenHelper {
 
-        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
         }
 
         @Override
         public void onCreate(Database db) {
             createAllTables(db, false);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            createAllTables(db, true);
+        }
+    }
+
+    /**
+     * 开发用：版本升级时删表重建
+     */
+    public static class DevOpenHelper extends OpenHelper {
+
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
         }
 
         @Override
