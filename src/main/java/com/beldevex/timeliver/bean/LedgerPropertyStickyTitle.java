@@ -1,6 +1,8 @@
 package com.beldevex.timeliver.bean;
 
-public class LedgerPropertyStickyTitle {
+import java.io.Serializable;
+
+public class LedgerPropertyStickyTitle implements Serializable {
 
     // 标题类型 1 流动资金  2 理财投资 3 负债
     private Integer propertyType;

@@ -1,7 +1,9 @@
 package com.beldevex.timeliver.bean;
 
+import java.io.Serializable;
+
 @SuppressWarnings("unused")
-public class PropertyBean {
+public class PropertyBean implements Serializable {
 
     private String cardNum;
 

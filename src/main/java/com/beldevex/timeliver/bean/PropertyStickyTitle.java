@@ -1,7 +1,9 @@
 package com.beldevex.timeliver.bean;
 
+import java.io.Serializable;
+
 @SuppressWarnings("WeakerAccess")
-public class PropertyStickyTitle {
+public class PropertyStickyTitle implements Serializable {
 
     private Double propertyNum;
 
