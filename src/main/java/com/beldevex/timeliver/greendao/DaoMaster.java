@@ -23,13 +23,6 @@ public class DaoMaster extends AbstractDaoMaster {
         RecordEntityDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(Database db, boolean ifExists) {
-        DiaryEntityDao.dropTable(db, ifExists);
-        NotesEntityDao.dropTable(db, ifExists);
-        NotesTypeDao.dropTable(db, ifExists);
-        RecordEntityDao.dropTable(db, ifExists);
-    }
-
     public DaoMaster(SQLiteDatabase db) {
         this(new StandardDatabase(db));
     }
@@ -69,22 +62,6 @@ public class DaoMaster extends AbstractDaoMaster {
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             createAllTables(db, true);
-        }
-    }
-
-    /**
-     * 开发用：版本升级时删表重建
-     */
-    public static class DevOpenHelper extends OpenHelper {
-
-        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
-            super(context, name, factory);
-        }
-
-        @Override
-        public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            dropAllTables(db, true);
-            onCreate(db);
         }
     }
 }

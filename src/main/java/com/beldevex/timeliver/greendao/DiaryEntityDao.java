@@ -52,10 +52,6 @@ public class DiaryEntityDao extends AbstractDao<DiaryEntity, String> {
                 "\"DIARY_DAY\" INTEGER);"); // 8: diaryDay
     }
 
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DIARY_ENTITY\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, DiaryEntity entity) {
         stmt.clearBindings();

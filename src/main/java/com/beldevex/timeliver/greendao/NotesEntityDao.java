@@ -54,10 +54,6 @@ public class NotesEntityDao extends AbstractDao<NotesEntity, String> {
                 "\"DEL_TIME\" INTEGER);"); // 9: delTime
     }
 
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTES_ENTITY\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, NotesEntity entity) {
         stmt.clearBindings();

@@ -44,10 +44,6 @@ public class NotesTypeDao extends AbstractDao<NotesType, String> {
                 "\"EDIT_TIME\" INTEGER);"); // 4: editTime
     }
 
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTES_TYPE\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, NotesType entity) {
         stmt.clearBindings();

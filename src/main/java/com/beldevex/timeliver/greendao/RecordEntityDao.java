@@ -54,10 +54,6 @@ public class RecordEntityDao extends AbstractDao<RecordEntity, String> {
                 "\"DEL_TIME\" INTEGER);"); // 9: delTime
     }
 
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RECORD_ENTITY\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, RecordEntity entity) {
         stmt.clearBindings();
